@@ -1,0 +1,294 @@
+package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.CityInfo;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.R;
+
+/**
+ * Shows the details of one country, read from the static fields of CountryDetails, plus a native
+ * ad. The fields must be filled in before this activity starts.
+ */
+public class country_indormationACtivity extends AppCompatActivity {
+    ImageView imageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any findViewById call below, or every lookup returns null.
+        setContentView(R.layout.activity_country_indormation_a_ctivity);
+        LinearLayout adContainer = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainerj;
+        adContainerj = findViewById(R.id.native_ad_container_s);
+        // The argument order matters: loadNativeAd's first parameter is the container whose
+        // visibility follows the load result, and the second receives the ad view. Here
+        // cv_native_ad is shown or hidden and native_ad_container_s holds the ad.
+        loadNativeAd(adContainer, adContainerj);
+        RelativeLayout pop, llghgs, lleu;
+
+        pop = findViewById(R.id.llmain3);
+        llghgs = findViewById(R.id.llmain2);
+        lleu = findViewById(R.id.llmain1);
+        RelativeLayout relSelection = findViewById(R.id.rlSelection);
+
+        // Each header row toggles its own section between VISIBLE and GONE. GONE, not INVISIBLE,
+        // so the collapsed section takes no space and the rows below move up.
+        relSelection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Any state other than VISIBLE, including INVISIBLE, counts as collapsed, so a
+                // click always ends in VISIBLE or GONE.
+                if (lleu.getVisibility() == View.VISIBLE) {
+                    lleu.setVisibility(View.GONE);
+                } else {
+                    lleu.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        // This row toggles llmain2, in the same way the selection row toggles llmain1.
+        RelativeLayout relAbout = findViewById(R.id.rlabout);
+        relAbout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (llghgs.getVisibility() == View.VISIBLE) {
+                    llghgs.setVisibility(View.GONE);
+                } else {
+                    llghgs.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        // This row toggles llmain3.
+        RelativeLayout relAgriculture = findViewById(R.id.rlagriculture);
+        relAgriculture.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (pop.getVisibility() == View.VISIBLE) {
+                    pop.setVisibility(View.GONE);
+                } else {
+                    pop.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        TextView title, km_area, tv_gdp, tvCurrency, tvCurrency1, tvLAnguage, tvLAnguageCodes, tvmobile, tvInternet, tvCIme, tvContinent, tvPoopulation, tvLItreacy, tvproverty, tvexports, tvcorps, tviso2, tviso3, tvcapital;
+        ImageView itoolbar;
+        // These casts assume each id is a TextView in this layout; a different view type there
+        // throws ClassCastException at startup.
+        title = (TextView) findViewById(R.id.title_dialog);
+        itoolbar = (ImageView) findViewById(R.id.ivToolbarIcon);
+        km_area = (TextView) findViewById(R.id.km_area);
+        tv_gdp = (TextView) findViewById(R.id.tv_gdp);
+        tvCurrency = (TextView) findViewById(R.id.tv_currency);
+        tvCurrency1 = (TextView) findViewById(R.id.tv_currency1);
+        tvLAnguage = (TextView) findViewById(R.id.tv_language);
+        tvLAnguageCodes = (TextView) findViewById(R.id.tv_language_codes);
+        tvmobile = (TextView) findViewById(R.id.tv_mobile);
+        tvInternet = (TextView) findViewById(R.id.tv_internet_user);
+        tvCIme = (TextView) findViewById(R.id.tv_current_time);
+        tvContinent = (TextView) findViewById(R.id.tv_continent);
+        tvPoopulation = (TextView) findViewById(R.id.tv_population);
+        tvLItreacy = (TextView) findViewById(R.id.tv_literacy);
+        tvproverty = (TextView) findViewById(R.id.tv_poverty);
+        tvexports = (TextView) findViewById(R.id.tv_exports);
+        tvcorps = (TextView) findViewById(R.id.tv_major_corps);
+        tviso2 = (TextView) findViewById(R.id.tv_iso2);
+        tviso3 = (TextView) findViewById(R.id.tv_iso3);
+        tvcapital = (TextView) findViewById(R.id.tv_capital);
+        imageView=findViewById(R.id.tv_flag);
+        // Decodes the flag from the stream CountryDetails holds. decodeStream returns null if the
+        // data can't be decoded, and setImageBitmap(null) then leaves the flag blank.
+        Bitmap bitmap = BitmapFactory.decodeStream(CountryDetails.flagStream);
+        imageView.setImageBitmap(bitmap);
+        // The toolbar icon acts as the back button.
+        itoolbar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+
+        // Every value is shown as stored, with no formatting. A null field shows as empty text.
+        title.setText(CountryDetails.countryName);
+        tviso3.setText(CountryDetails.iso3);
+        tvcapital.setText(CountryDetails.capital);
+        tviso2.setText(CountryDetails.iso2);
+        km_area.setText(CountryDetails.area);
+        tv_gdp.setText(CountryDetails.gdp);
+        tvCurrency.setText(CountryDetails.currency);
+        tvCurrency1.setText(CountryDetails.currency1);
+        tvLAnguage.setText(CountryDetails.language);
+        tvLAnguageCodes.setText(CountryDetails.languageCodes);
+        tvmobile.setText(CountryDetails.mobileUsers);
+        tvInternet.setText(CountryDetails.internetUsers);
+        tvCIme.setText(CountryDetails.currentTime);
+        tvContinent.setText(CountryDetails.continent);
+        tvPoopulation.setText(CountryDetails.population);
+        tvLItreacy.setText(CountryDetails.literacy);
+        tvproverty.setText(CountryDetails.poverty);
+        tvexports.setText(CountryDetails.exports);
+        tvcorps.setText(CountryDetails.majorCorps);
+
+
+    }
+
+    /**
+     * Binds one loaded native ad to the inflated ad layout. Each asset view must be registered on
+     * the UnifiedNativeAdView before setNativeAd, so the SDK can track clicks and impressions on
+     * those views.
+     */
+    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView view) {
+        VideoController vc = nativeAd.getVideoController();
+
+        // The callback only defers to the default behaviour. It is registered so the controller
+        // has a listener attached.
+        VideoController.VideoLifecycleCallbacks vcListener = new VideoController.VideoLifecycleCallbacks() {
+            @Override
+            public void a() {
+                super.a();
+            }
+        };
+
+        vc.setVideoLifecycleCallbacks(vcListener);
+
+        // Set the media view.
+        MediaView mediaView = view.findViewById(R.id.ad_media);
+        ImageView mainImageView = view.findViewById(R.id.ad_image);
+        // Exactly one of the media view and the image view is registered and left visible. Video
+        // ads use the MediaView; otherwise the first image is shown.
+        if (vc.hasVideoContent()) {
+            view.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            view.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            // Assumes the ad carries at least one image when it has no video. An empty list throws
+            // here, and loadNativeAd's catch then drops the ad.
+            NativeAd.Image images = nativeAd.getImages().get(0);
+            mainImageView.setImageDrawable(images.getDrawable());
+        }
+
+        // Only views registered here count as ad assets, so each must exist in
+        // s_ad_unit_admob_small.
+        view.setHeadlineView(view.findViewById(R.id.ad_headline));
+        view.setBodyView(view.findViewById(R.id.ad_body));
+        view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
+        view.setIconView(view.findViewById(R.id.ad_app_icon));
+        view.setPriceView(view.findViewById(R.id.ad_price));
+        view.setStarRatingView(view.findViewById(R.id.ad_stars));
+        view.setStoreView(view.findViewById(R.id.ad_store));
+        view.setAdvertiserView(view.findViewById(R.id.ad_advertiser));
+
+        ((TextView) view.getHeadlineView()).setText(nativeAd.getHeadline());// set the headline
+        ((TextView) view.getBodyView()).setText(nativeAd.getBody());// set the description
+        ((Button) view.getCallToActionView()).setText(nativeAd.getCallToAction()); // set the call to action text
+
+        // load the app icon
+        if (nativeAd.getIcon() == null) {
+            // Optional assets are hidden when the ad omits them. The icon uses GONE so it frees
+            // its space; the other fields use INVISIBLE and keep the layout fixed.
+            view.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) view.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            view.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.getPrice() == null) {
+            view.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            view.getPriceView().setVisibility(View.INVISIBLE);
+            ((TextView) view.getPriceView()).setText(nativeAd.getPrice());
+        }
+
+
+        if (nativeAd.getStore() == null) {
+            view.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            view.getStoreView().setVisibility(View.INVISIBLE);
+            ((TextView) view.getStoreView()).setText(nativeAd.getStore());
+        }
+
+        // A rating is only shown when the ad provides one.
+        if (nativeAd.getStarRating() == null) {
+            view.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) view.getStarRatingView())
+                    .setRating(nativeAd.getStarRating().floatValue());
+            view.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.getAdvertiser() == null) {
+            view.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) view.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            view.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // This must come last, after every asset view is registered and filled.
+        view.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Requests a single native ad. The first container's visibility follows the load result, and
+     * the second receives the ad view.
+     */
+    public void loadNativeAd(LinearLayout adContainerj, final LinearLayout adContainer) {
+        String admobid = getString(R.string.admob_native);
+        AdLoader.Builder builder = new AdLoader.Builder(this, admobid);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                      @Override
+                      public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                          // Inflation or binding errors are swallowed, so a malformed ad never
+                          // crashes the screen; the container just keeps its previous contents.
+                          try {
+                              UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
+                              populateNativeAd(nativeAd, adView);
+                              // The container is cleared first so a repeated load replaces the old
+                              // ad instead of stacking a second one.
+                              adContainer.removeAllViews();
+                              adContainer.addView(adView);
+                          } catch (Exception e) {
+                          }
+                      }
+                  }
+        );
+        // Default video options are passed explicitly so that video native ads can be served.
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
+        builder.withAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                // On failure the first container is collapsed with GONE so no empty ad slot is
+                // left on screen.
+                adContainerj.setVisibility(View.GONE);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                adContainerj.setVisibility(View.VISIBLE);
+            }
+        }).build().loadAd(new AdRequest.Builder().build());
+    }
+}

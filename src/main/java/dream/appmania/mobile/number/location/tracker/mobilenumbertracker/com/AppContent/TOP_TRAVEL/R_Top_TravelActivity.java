@@ -1,0 +1,275 @@
+package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.TOP_TRAVEL;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class R_Top_TravelActivity extends AppCompatActivity {
+    public TopTravelAdapter adapter;
+    GridView gridView;
+    public InterstitialAd interstitialAd;
+    ArrayList<TopTravelDestination> topTravelDestinations;
+    JSONObject destinationObject;
+
+    public String loadJsonFromAssets() {
+        try {
+            InputStream open = getAssets().open("top_travel_dest.json");
+            // The buffer is sized from available(), and a single read() fills it; the whole asset
+            // is assumed to arrive in one call.
+            byte[] buffer = new byte[open.available()];
+            open.read(buffer);
+            open.close();
+            return new String(buffer, "UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Returning null makes the JSONArray constructor in onCreate throw, which the
+            // JSONException handler does not catch.
+            return null;
+        }
+    }
+
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        // The video controller decides which media slot is bound: the MediaView for video, the
+        // ImageView otherwise.
+        final VideoController videoController = nativeAd.j();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            @Override
+            public void a() {
+                super.a();
+            }
+        });
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
+        if (videoController.a()) {
+            unifiedNativeAdView.setMediaView(mediaView);
+            imageView.setVisibility(View.GONE);
+        } else {
+            unifiedNativeAdView.setImageView(imageView);
+            mediaView.setVisibility(View.GONE);
+            // Without video the first image is read unguarded; an empty image list throws, and
+            // loadNativeAd swallows that exception.
+            imageView.setImageDrawable(((NativeAd.Image) nativeAd.f().get(0)).a());
+        }
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        if (nativeAd.e() == null) {
+            // 8 is View.GONE, so a missing icon frees its space; 4 below is INVISIBLE, which keeps
+            // layout space.
+            unifiedNativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            unifiedNativeAdView.getIconView().setVisibility(0);
+        }
+        // Price and store views stay hidden even when the ad provides them.
+        if (nativeAd.g() == null) {
+            unifiedNativeAdView.getPriceView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getPriceView().setVisibility(4);
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            unifiedNativeAdView.getStoreView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getStoreView().setVisibility(4);
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+        }
+        if (nativeAd.a() == null) {
+            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+        }
+        // Binding the ad last registers the views assigned above with the ad.
+        unifiedNativeAdView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Each call replaces the field with a fresh ad, so every resume starts a new load.
+     */
+    public void loadInterstitialAd(Context context) {
+        this.interstitialAd = new InterstitialAd(context);
+        this.interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
+        this.interstitialAd.loadAd(new AdRequest.Builder().d());
+        // The field is nulled on close or load failure so showInterstitialAd skips a used or
+        // failed ad.
+        this.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void A() {
+                super.A();
+                R_Top_TravelActivity.this.interstitialAd = null;
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                R_Top_TravelActivity.this.interstitialAd = null;
+                Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
+            }
+
+            @Override
+            public void J() {
+                super.J();
+                Log.i("dsityadmobintr", "onAdLeftApplication: ");
+            }
+
+            @Override
+            public void K() {
+                super.K();
+            }
+
+            @Override
+            public void M() {
+                super.M();
+            }
+        });
+    }
+
+    /**
+     * Shows only when an ad exists and reports itself loaded.
+     */
+    public void showInterstitialAd() {
+        InterstitialAd currentAd = this.interstitialAd;
+        if (currentAd != null && currentAd.b()) {
+            this.interstitialAd.i();
+        }
+    }
+
+    /**
+     * linearLayout is the card toggled by load outcome; linearLayout2 receives the inflated ad
+     * view.
+     */
+    public void loadNativeAd(final LinearLayout linearLayout, final LinearLayout linearLayout2) {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                try {
+                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) R_Top_TravelActivity.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
+                    R_Top_TravelActivity.this.populateNativeAdView(nativeAd, unifiedNativeAdView);
+                    // Clearing first keeps one ad in the container if the callback fires
+                    // repeatedly.
+                    linearLayout2.removeAllViews();
+                    linearLayout2.addView(unifiedNativeAdView);
+                } catch (Exception e) {
+                }
+            }
+        });
+        VideoOptions videoOptions = new VideoOptions.Builder().a();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(optionsBuilder.a());
+        builder.withAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int i) {
+                // A failed load hides the whole card rather than leaving an empty slot.
+                linearLayout.setVisibility(View.GONE);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+            }
+
+            @Override
+            public void K() {
+                super.K();
+                linearLayout.setVisibility(View.VISIBLE);
+            }
+        });
+        builder.a().loadAd(new AdRequest.Builder().d());
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        showInterstitialAd();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.r_activity_top_travel_destination);
+        loadNativeAd((LinearLayout) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container_s));
+        this.gridView = (GridView) findViewById(R.id.rvTopDest);
+        ((ImageView) findViewById(R.id.ivToolbarIcon)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                R_Top_TravelActivity.this.onBackPressed();
+            }
+        });
+        this.topTravelDestinations = new ArrayList<>();
+
+            // A malformed entry stops the loop; destinations parsed before it are still shown.
+            try {
+                JSONArray jsonArray = new JSONArray(loadJsonFromAssets());
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    this.destinationObject = jsonArray.getJSONObject(i);
+                    TopTravelDestination topTravelDestination = new TopTravelDestination();
+                    topTravelDestination.setPlaceName(this.destinationObject.getString("place name"));
+                    topTravelDestination.setRanking(this.destinationObject.getString("ranking"));
+                    // The ttd value is what the adapter loads as the image.
+                    topTravelDestination.setTtd(this.destinationObject.getString("ttd"));
+                    topTravelDestination.setDescription(this.destinationObject.getString("description"));
+                    this.topTravelDestinations.add(topTravelDestination);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            this.adapter = new TopTravelAdapter(this, this.topTravelDestinations);
+            this.gridView.setAdapter(this.adapter);
+            this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                }
+            });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadInterstitialAd(this);
+    }
+}

@@ -1,0 +1,96 @@
+package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.TOP_TRAVEL;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.R;
+
+import java.util.ArrayList;
+
+public class TopTravelAdapter extends BaseAdapter {
+    Context context;
+    ArrayList<TopTravelDestination> destinations;
+    ImageView imageView;
+    RelativeLayout layout;
+    TextView placeNameView;
+    TextView descriptionView;
+    TextView rankView;
+
+
+    public TopTravelAdapter(Context context, ArrayList<TopTravelDestination> arrayList) {
+        this.context = context;
+        this.destinations = arrayList;
+    }
+
+    public int getCount() {
+        return this.destinations.size();
+    }
+
+    public Object getItem(int i) {
+        return this.destinations.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * The click listener is replaced on every bind, and it captures the position i, so a recycled
+     * view opens the entry it currently shows.
+     */
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = LayoutInflater.from(this.context).inflate(R.layout.r_top_travel, viewGroup, false);
+        }
+        this.layout = view.findViewById(R.id.body_relative);
+        this.imageView = view.findViewById(R.id.mainIv);
+        this.placeNameView = view.findViewById(R.id.tv_country_name);
+        this.descriptionView = view.findViewById(R.id.tv_description);
+        this.rankView = view.findViewById(R.id.tv_rank);
+        // ttd is passed to Glide as the image source.
+        com.bumptech.glide.Glide.t(this.context).j().x0(this.destinations.get(i).getTtd()).u0(this.imageView);
+        this.placeNameView.setText(this.destinations.get(i).getPlaceName());
+        this.descriptionView.setText(this.destinations.get(i).getDescription());
+        this.rankView.setText(this.destinations.get(i).getRanking());
+        this.layout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // A new full-screen dialog is built on every tap, with a translucent theme and a
+                // dark tinted background.
+                final Dialog dialog = new Dialog(TopTravelAdapter.this.context, android.R.style.Theme_Translucent);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DF000000")));
+                dialog.getWindow().getAttributes().windowAnimations = R.style.s_DialogAnimation;
+                // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.cancel();
+                // 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog is open.
+                dialog.getWindow().setFlags(1024, 1024);
+                dialog.setContentView(R.layout.r_top_travel_desription);
+                ImageView imageView = dialog.findViewById(R.id.iv_creationzoom);
+                ImageView imageView2 = dialog.findViewById(R.id.iv_back);
+                TextView textView = dialog.findViewById(R.id.tv_country_name);
+                TextView textView2 = dialog.findViewById(R.id.tv_description);
+                imageView2.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                    }
+                });
+                // The dialog reads from the list at tap time, so it reflects the list contents
+                // when tapped.
+                com.bumptech.glide.Glide.t(TopTravelAdapter.this.context).j().x0(TopTravelAdapter.this.destinations.get(i).getTtd()).u0(imageView);
+                textView.setText(TopTravelAdapter.this.destinations.get(i).getPlaceName());
+                textView2.setText(TopTravelAdapter.this.destinations.get(i).getDescription());
+                dialog.show();
+            }
+        });
+        return view;
+    }
+}

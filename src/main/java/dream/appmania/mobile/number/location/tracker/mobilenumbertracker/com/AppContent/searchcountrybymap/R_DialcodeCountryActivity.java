@@ -1,0 +1,383 @@
+package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.searchcountrybymap;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import config.AppConfig;
+
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.searchcitymap.CityUtils;
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.searchcitymap.IsdCode;
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Screen that looks up a typed country name in the ISD code list, shows its dial code and pins the
+ * first geocoded position on the map.
+ */
+public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+
+    public GoogleMap googleMap;
+    public Marker marker;
+    public LatLng selectedLatLng;
+    public InterstitialAd interstitialAd;
+    public String searchText = "";
+    TextView countryNameView;
+    ImageView backButton;
+    Geocoder geocoder;
+    GoogleApiClient apiClient;
+    LocationRequest locationRequest;
+    List<LatLng> latLngList;
+    List<Address> addressList;
+    double latitude, longitude;
+    AutoCompleteTextView searchInput;
+    LinearLayout codesLayout;
+    TextView countryCodeView;
+    public IsdCode selectedCountry;
+    final Context activityContext = this;
+    private List<IsdCode> countries = new ArrayList<>();
+    private List<String> countryNames = new ArrayList<>();
+
+    /**
+     * Runs only after the click handler has checked connectivity and non-empty input; any geocoder
+     * failure returns silently with the map unchanged.
+     */
+    @SuppressLint({"WrongConstant", "MissingPermission"})
+    public void searchLocation () {
+
+        // The trimmed-free raw input text is both the lookup key and the text later shown as the
+        // country name, so the two always match.
+        selectedCountry = CityUtils.findIsdCode(R_DialcodeCountryActivity.this, searchText = searchInput.getText().toString());
+        if (selectedCountry != null) {
+            Log.d("BaseFragment", "onClick: " + selectedCountry.toString());
+            if (AppConfig.isOnline(this)) {
+                if (!Geocoder.isPresent()) {
+                    return;
+                }
+                try {
+                    String location = searchText;
+                    // Asks for at most five matches; the last match with coordinates wins, because
+                    // each one overwrites latitude, longitude and selectedLatLng.
+                    addressList = new Geocoder(R_DialcodeCountryActivity.this).getFromLocationName(location, 5);
+                } catch (IOException e) {
+                   return;
+                }
+                // Sized to the match count, though matches without coordinates are skipped and
+                // leave the list shorter.
+                latLngList = new ArrayList<>(addressList.size());
+                for (Address address : addressList) {
+                    if (address.hasLatitude() && address.hasLongitude()) {
+                        latitude = address.getLatitude();
+                        longitude = address.getLongitude();
+                        selectedLatLng = new LatLng(address.getLatitude(), address.getLongitude());
+                        latLngList.add(new LatLng(address.getLatitude(), address.getLongitude()));
+                    }
+                }
+                // Relies on googleMap already being set by onMapReady; a search before the map is
+                // ready reaches this line with a null map.
+                googleMap.i(false);
+                googleMap.h(1);
+                googleMap.f().a(false);
+                List<Address> addresses = new ArrayList<>();
+                try {
+                    // Reverse lookup uses the coordinates of the last usable match; if none had
+                    // coordinates, latitude and longitude keep their previous values, 0.0 on the
+                    // first search.
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Treats a null or empty result the same, so the address text simply stays empty.
+                Address fetchedAddress = (addresses == null || addresses.isEmpty()) ? null : addresses.get(0);
+                StringBuilder strAddress = new StringBuilder();
+                if (fetchedAddress != null) {
+                    // Stops before getMaxAddressLineIndex, so the final address line is never
+                    // appended; with an index of 0 nothing is appended.
+                    for (int i = 0; i < fetchedAddress.getMaxAddressLineIndex(); i++)
+                        strAddress.append(fetchedAddress.getAddressLine(i)).append("\n");
+                }
+                // Only one search marker is kept; the previous one is removed before the new one
+                // is added.
+                if (marker != null) {
+                    marker.a();
+                }
+                countryCodeView.setText(selectedCountry.getDialCode());
+                countryNameView.setText(searchText);
+                // 0 is View.VISIBLE, revealing the dial code panel once a match is found.
+                codesLayout.setVisibility(0);
+                GoogleMap map = googleMap;
+                MarkerOptions markerOptions = new MarkerOptions();
+                // selectedLatLng may still hold an earlier search's position, or be null, if no
+                // match in this search had coordinates.
+                markerOptions.position(selectedLatLng);
+                markerOptions.v("Marker");
+                // Hue 300 degrees on the colour wheel gives a magenta marker.
+                markerOptions.icon(BitmapDescriptorFactory.defaultMarker(300.0F));
+                marker = map.addMarker(markerOptions);
+                CameraPosition.Builder builder = new CameraPosition.Builder();
+                builder.target(selectedLatLng);
+                builder.e(5F);
+                builder.a(300F);
+                builder.d(50F);
+                CameraPosition cameraPosition = builder.build();
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), null);
+            } else {
+                Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(this, "Country code not found!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Builds and connects the location client; onConnected and onConnectionFailed receive the
+     * outcome.
+     */
+    public synchronized void buildLocationClient() {
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(com.google.android.gms.location.a_2.a);
+        apiClient = builder.build();
+        apiClient.d();
+    }
+
+    /**
+     * Each call replaces the current interstitial; the listener clears the field on close and on
+     * load failure so a spent or failed ad is never shown.
+     */
+    public void loadInterstitialAd(Context context) {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void A() {
+                super.A();
+                interstitialAd = null;
+            }
+
+            @Override
+            public void J() {
+                super.J();
+                Log.i("dsityadmobintr", "onAdLeftApplication: ");
+            }
+
+            @Override
+            public void K() {
+                super.K();
+            }
+
+            @Override
+            public void M() {
+                super.M();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                interstitialAd = null;
+                Log.i("dsityadmobintr",
+                        "onAdFailedToLoad: " + i);
+            }
+        });
+    }
+
+    /**
+     * Shows only an ad that exists and reports itself loaded, so a null or still-loading ad is
+     * skipped.
+     */
+    public void showInterstitialAd() {
+        if ((interstitialAd != null) && interstitialAd.b()) {
+            interstitialAd.i();
+        }
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Runs after super.onBackPressed has already begun finishing the activity.
+        showInterstitialAd();
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void onMapReady(GoogleMap googleMap) {
+        this.googleMap = googleMap;
+        CircleOptions circleOptions = new CircleOptions();
+        circleOptions.center(new LatLng(37.4, -122.1));
+        circleOptions.radius(1000);
+        circleOptions.u(10);
+        circleOptions.t(Color.GREEN);
+        circleOptions.h(Color.argb(128, 255, 0, 0));
+        circleOptions.e(true);
+        googleMap.addCircle(circleOptions);
+        googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
+            @Override
+            public void onCircleClick(Circle circle) {
+                // Flip the colour's RGB bits, alpha stays unchanged
+                int strokeColor = circle.a() ^ 16777215;
+                circle.b(strokeColor);
+            }
+        });
+        this.googleMap.h(1);
+        // 0 is PackageManager.PERMISSION_GRANTED; API levels below 23 grant permissions at install
+        // time.
+        if ((Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
+            buildLocationClient();
+            this.googleMap.i(false);
+        }
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    @SuppressLint("ResourceType")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.r_activity_isd);
+        backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        searchInput = findViewById(R.id.search_isb);
+        countryNameView = findViewById(R.id.tv_countryname);
+        countryCodeView = findViewById(R.id.tv_country_code);
+        codesLayout = findViewById(R.id.ll_codes);
+        View btnSearch = findViewById(R.id.btn_search);
+        new StringBuilder().append("isdcodes.json").append(".json");
+        // Country list and names are loaded once per creation; the adapter below reads
+        // countryNames directly.
+        countries.addAll(CityUtils.loadIsdCodes(this));
+        countryNames.addAll(CityUtils.getIsdNames(this, countries));
+        Log.d("BaseFragment", "onViewReady: " + countryNames);
+        searchInput.setAdapter(new ArrayAdapter<String>(this, R.layout.r_spinner_number_search, countryNames));
+        // Suggestions appear after a single typed character.
+        searchInput.setThreshold(1);
+        geocoder = new Geocoder(this, Locale.getDefault());
+
+        // googleMap is always null in a fresh activity, so the async map request is always made
+        // here.
+        if (googleMap == null) {
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.showaddress_map);
+            mapFragment.getMapAsync(this);
+        }
+        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+        btnSearch.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Hiding the keyboard can throw when nothing has focus, since getCurrentFocus may
+                // return null; the exception is ignored so the search still runs.
+                try {
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(
+                            Context.INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(
+                            getCurrentFocus().getWindowToken(),
+                            InputMethodManager.HIDE_NOT_ALWAYS);
+                } catch (Exception e) {
+                }
+                if (AppConfig.isOnline(R_DialcodeCountryActivity.this)) {
+                    if (searchInput.getText().toString().length() == 0) {
+                        Toast.makeText(activityContext, "Please Enter Country Name!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    searchLocation();
+                } else {
+                    Toast.makeText(R_DialcodeCountryActivity.this, "Please Check Internet Connenction", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A new interstitial is requested on every resume, replacing any ad not yet shown.
+        loadInterstitialAd(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        // Intervals of 1000 ms; 102 is balanced power accuracy priority.
+        locationRequest = new LocationRequest();
+        locationRequest.h((long) 1000);
+        locationRequest.e((long) 1000);
+        locationRequest.i(102);
+        ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+    }
+
+}

@@ -1,0 +1,40 @@
+package resource;
+
+import util.Preconditions;
+
+import engine.Resource;
+
+/**
+ * Holds the given array without copying it. The reported size is its length in bytes.
+ */
+public class ByteArrayResource implements Resource<byte[]> {
+    private final byte[] data;
+
+    public ByteArrayResource(byte[] bytes) {
+        Preconditions.checkNotNull(bytes);
+        this.data = bytes;
+    }
+
+    @Override // engine.Resource
+    public byte[] get() {
+        return this.data;
+    }
+
+    @Override // engine.Resource
+    public Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override // engine.Resource
+    public int getSize() {
+        return this.data.length;
+    }
+
+    /**
+     * There is nothing to release. The array stays reachable through get() for as long as this
+     * object is.
+     */
+    @Override // engine.Resource
+    public void recycle() {
+    }
+}

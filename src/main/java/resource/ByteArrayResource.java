@@ -1,8 +1,8 @@
 package resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds the given array without copying it. The reported size is its length in bytes.

@@ -66,7 +66,7 @@ public class SignInAccountStore {
             return null;
         }
         try {
-            return GoogleSignInAccount.q(string);
+            return GoogleSignInAccount.zaa(string);
         } catch (JSONException unused) {
             return null;
         }

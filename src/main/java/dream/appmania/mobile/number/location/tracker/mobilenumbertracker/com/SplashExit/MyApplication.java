@@ -4,9 +4,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import o0.b_2;
+import android.app.Application;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();

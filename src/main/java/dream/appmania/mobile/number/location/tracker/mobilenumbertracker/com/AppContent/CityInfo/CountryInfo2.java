@@ -1,7 +1,7 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.CityInfo;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One country record whose annotated names match the JSON keys read in R_City_info. All values

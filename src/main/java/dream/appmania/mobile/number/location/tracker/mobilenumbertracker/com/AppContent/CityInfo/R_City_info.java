@@ -56,8 +56,8 @@ public class R_City_info extends AppCompatActivity {
         // Register callbacks for the video lifecycle of the ad.
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -138,8 +138,8 @@ public class R_City_info extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd = null;
             }
 
@@ -152,20 +152,20 @@ public class R_City_info extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
 
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 
@@ -195,8 +195,8 @@ public class R_City_info extends AppCompatActivity {
      * Shows the ad only when one exists and b() holds. Otherwise it does nothing.
      */
     public void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -234,8 +234,8 @@ public class R_City_info extends AppCompatActivity {
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adCard.setVisibility(View.VISIBLE);
             }
         });
@@ -274,7 +274,7 @@ public class R_City_info extends AppCompatActivity {
                 CountryInfo2 ci = new CountryInfo2();
                 ci.setCountryName(jsonObject.getString("Country Name"));
                 ci.setIso2(jsonObject.getString("ISO2"));
-                ci.setIso3(jsonObject.getString("ISO2"));
+                ci.setIso3(jsonObject.getString("ISO3"));
                 ci.setTopLevelDomain(jsonObject.getString("Top Level Domain"));
                 ci.setFips(jsonObject.getString("FIPS"));
                 ci.setIsoNumeric(jsonObject.getString("ISO Numeric"));

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.R;
 
 /**
- * Shows the details of one country, read from the static fields of CountryDetails, plus a native
+ * Shows the details of one country, read from the static fields of CountryInfo, plus a native
  * ad. The fields must be filled in before this activity starts.
  */
 public class country_indormationACtivity extends AppCompatActivity {
@@ -116,9 +116,9 @@ public class country_indormationACtivity extends AppCompatActivity {
         tviso3 = (TextView) findViewById(R.id.tv_iso3);
         tvcapital = (TextView) findViewById(R.id.tv_capital);
         imageView=findViewById(R.id.tv_flag);
-        // Decodes the flag from the stream CountryDetails holds. decodeStream returns null if the
+        // Decodes the flag from the stream CountryInfo holds. decodeStream returns null if the
         // data can't be decoded, and setImageBitmap(null) then leaves the flag blank.
-        Bitmap bitmap = BitmapFactory.decodeStream(CountryDetails.flagStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(CountryInfo.flagStream);
         imageView.setImageBitmap(bitmap);
         // The toolbar icon acts as the back button.
         itoolbar.setOnClickListener(new View.OnClickListener() {
@@ -130,25 +130,25 @@ public class country_indormationACtivity extends AppCompatActivity {
 
 
         // Every value is shown as stored, with no formatting. A null field shows as empty text.
-        title.setText(CountryDetails.countryName);
-        tviso3.setText(CountryDetails.iso3);
-        tvcapital.setText(CountryDetails.capital);
-        tviso2.setText(CountryDetails.iso2);
-        km_area.setText(CountryDetails.area);
-        tv_gdp.setText(CountryDetails.gdp);
-        tvCurrency.setText(CountryDetails.currency);
-        tvCurrency1.setText(CountryDetails.currency1);
-        tvLAnguage.setText(CountryDetails.language);
-        tvLAnguageCodes.setText(CountryDetails.languageCodes);
-        tvmobile.setText(CountryDetails.mobileUsers);
-        tvInternet.setText(CountryDetails.internetUsers);
-        tvCIme.setText(CountryDetails.currentTime);
-        tvContinent.setText(CountryDetails.continent);
-        tvPoopulation.setText(CountryDetails.population);
-        tvLItreacy.setText(CountryDetails.literacy);
-        tvproverty.setText(CountryDetails.poverty);
-        tvexports.setText(CountryDetails.exports);
-        tvcorps.setText(CountryDetails.majorCorps);
+        title.setText(CountryInfo.countryName);
+        tviso3.setText(CountryInfo.isoCode3);
+        tvcapital.setText(CountryInfo.capital);
+        tviso2.setText(CountryInfo.isoCode2);
+        km_area.setText(CountryInfo.areaKm2);
+        tv_gdp.setText(CountryInfo.gdp);
+        tvCurrency.setText(CountryInfo.currency);
+        tvCurrency1.setText(CountryInfo.currencyCode);
+        tvLAnguage.setText(CountryInfo.languages);
+        tvLAnguageCodes.setText(CountryInfo.languageCodes);
+        tvmobile.setText(CountryInfo.phonesMobile);
+        tvInternet.setText(CountryInfo.internetUsers);
+        tvCIme.setText(CountryInfo.timeZone);
+        tvContinent.setText(CountryInfo.continent);
+        tvPoopulation.setText(CountryInfo.population);
+        tvLItreacy.setText(CountryInfo.literacyRate);
+        tvproverty.setText(CountryInfo.povertyRate);
+        tvexports.setText(CountryInfo.majorExports);
+        tvcorps.setText(CountryInfo.majorCrops);
 
 
     }
@@ -165,8 +165,8 @@ public class country_indormationACtivity extends AppCompatActivity {
         // has a listener attached.
         VideoController.VideoLifecycleCallbacks vcListener = new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         };
 

@@ -241,8 +241,8 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
 
         VideoController.VideoLifecycleCallbacks vcListener = new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         };
 
@@ -346,8 +346,8 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd = null;
             }
 
@@ -370,8 +370,8 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
         });

@@ -54,7 +54,7 @@ public class PollutedCityAdapter extends BaseAdapter {
         // The row layout is shared with the travel list, so the arrow is hidden here because
         // tapping does nothing.
         view.findViewById(R.id.right_arrow).setVisibility(View.GONE);
-        com.bumptech.glide.Glide.t(this.context).j().x0(this.cities.get(i).getImageUrl()).u0(this.imageView);
+        com.bumptech.glide.Glide.with(this.context).asBitmap().load(this.cities.get(i).getImageUrl()).into(this.imageView);
         // The city name goes into the view called tv_country_name and the country into
         // tv_description.
         this.countryNameView.setText(this.cities.get(i).getCityName());

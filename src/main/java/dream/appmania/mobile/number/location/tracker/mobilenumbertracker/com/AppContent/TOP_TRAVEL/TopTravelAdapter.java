@@ -57,7 +57,7 @@ public class TopTravelAdapter extends BaseAdapter {
         this.descriptionView = view.findViewById(R.id.tv_description);
         this.rankView = view.findViewById(R.id.tv_rank);
         // ttd is passed to Glide as the image source.
-        com.bumptech.glide.Glide.t(this.context).j().x0(this.destinations.get(i).getTtd()).u0(this.imageView);
+        com.bumptech.glide.Glide.with(this.context).asBitmap().load(this.destinations.get(i).getTtd()).into(this.imageView);
         this.placeNameView.setText(this.destinations.get(i).getPlaceName());
         this.descriptionView.setText(this.destinations.get(i).getDescription());
         this.rankView.setText(this.destinations.get(i).getRanking());
@@ -85,7 +85,7 @@ public class TopTravelAdapter extends BaseAdapter {
                 });
                 // The dialog reads from the list at tap time, so it reflects the list contents
                 // when tapped.
-                com.bumptech.glide.Glide.t(TopTravelAdapter.this.context).j().x0(TopTravelAdapter.this.destinations.get(i).getTtd()).u0(imageView);
+                com.bumptech.glide.Glide.with(TopTravelAdapter.this.context).asBitmap().load(TopTravelAdapter.this.destinations.get(i).getTtd()).into(imageView);
                 textView.setText(TopTravelAdapter.this.destinations.get(i).getPlaceName());
                 textView2.setText(TopTravelAdapter.this.destinations.get(i).getDescription());
                 dialog.show();

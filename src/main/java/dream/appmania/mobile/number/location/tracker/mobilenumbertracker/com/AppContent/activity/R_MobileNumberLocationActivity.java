@@ -106,28 +106,28 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(new com.google.android.gms.maps.model.LatLng(37.4, -122.1));
         circleOptions.radius(1000);
-        circleOptions.u(10);
-        circleOptions.t(0xff00ff00);
+        circleOptions.strokeWidth(10);
+        circleOptions.strokeColor(0xff00ff00);
         // Alpha 128 makes this red about half transparent.
-        circleOptions.h(Color.argb(128, 255, 0, 0));
-        circleOptions.e(true);
+        circleOptions.fillColor(Color.argb(128, 255, 0, 0));
+        circleOptions.clickable(true);
         googleMap.addCircle(circleOptions);
         googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
             @Override
             public void onCircleClick(Circle circle) {
                 // XOR with 0xffffff inverts the low 24 bits and leaves the top byte unchanged.
-                circle.b(circle.a() ^ 0xffffff);
+                circle.setStrokeColor(circle.getStrokeColor() ^ 0xffffff);
             }
         });
 
-        map.h(GoogleMap.MAP_TYPE_NORMAL);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
 
         // Below API 23 the permission is granted at install, so the client connects without a
         // runtime check.
         if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             connectLocationClient();
-            map.i(false);
+            map.setMyLocationEnabled(false);
         }
     }
 
@@ -137,12 +137,12 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
      */
     public synchronized void connectLocationClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.b(this);
-        builder.c(this);
-        builder.addApi(LocationServices.a);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
 
-        apiClient = builder.d();
-        apiClient.d();
+        apiClient = builder.build();
+        apiClient.connect();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         // The request asks for updates every 1000 ms at balanced power. It is built here but not
         // handed to any call in this method.
         locationRequest = new LocationRequest();
-        locationRequest.h(1000L);
-        locationRequest.e(1000L);
-        locationRequest.i(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -511,11 +511,11 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
         // The listener is attached after loadAd is called, so it must not depend on callbacks that
         // fire before this line.
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd = null;
             }
 
@@ -527,19 +527,19 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -548,8 +548,8 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         InterstitialAd interstitialAd = this.interstitialAd;
         // The ad shows only while the field is non-null. The listener clears the field on a failed
         // load and in A().
-        if (interstitialAd != null && interstitialAd.b()) {
-            this.interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 
@@ -579,9 +579,9 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                             latLngs.add(new LatLng(a.getLatitude(), a.getLongitude()));
                         }
                     }
-                    map.i(false);
-                    map.h(GoogleMap.MAP_TYPE_NORMAL);
-                    map.f().a(false);
+                    map.setMyLocationEnabled(false);
+                    map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                    map.getUiSettings().setMapToolbarEnabled(false);
                     List<Address> al = new ArrayList<>();
 
                     try {
@@ -599,13 +599,13 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     }
                     // The previous marker is removed first, so at most one marker shows.
                     if (this.marker != null) {
-                        marker.a();
+                        marker.remove();
                     }
                     this.marker = map.addMarker(new MarkerOptions()
                             .position(currentLatLng)
-                            .v("Marker")
+                            .title("Marker")
                             .icon(BitmapDescriptorFactory.defaultMarker(300f)));
-                    CameraPosition position = new CameraPosition.Builder().target(currentLatLng).e(7).a(300).d(50).b();
+                    CameraPosition position = new CameraPosition.Builder().target(currentLatLng).zoom(7).bearing(300).tilt(50).build();
                     map.animateCamera(CameraUpdateFactory.newCameraPosition(position), null);
 
                 } catch (IOException e) {
@@ -997,7 +997,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                 } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Haiti)+509")) {
                     countryCode = "509";
                     countryName = "Haiti";
-                } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Holy See(Vatican City)+379")) {
+                } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Holy See(Vatican City))+379")) {
                     countryCode = "379";
                     countryName = "Holy See(Vatican City)";
                 } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Honduras)+504")) {
@@ -1507,7 +1507,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         // map is set only in onMapReady, so it is always null here and the map is requested on
         // every create.
         if (map == null) {
-            ((SupportMapFragment) q().W(R.id.showaddress_map)).getMapAsync(this);
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.showaddress_map)).getMapAsync(this);
 
         }
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
@@ -1533,7 +1533,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception ex) {
                 }
-                if (AppConfig.isNetworkAvailable(R_MobileNumberLocationActivity.this)) {
+                if (AppConfig.isOnline(R_MobileNumberLocationActivity.this)) {
 
 
                     // Only inputs of exactly 10, 13 or 15 characters start a lookup. Each lookup
@@ -1692,10 +1692,10 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
 
                 } else {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                    builder1.l(R.string.Gps_Permission);
-                    builder1.f(R.string.Gps_cheack);
+                    builder1.setTitle(R.string.Gps_Permission);
+                    builder1.setMessage(R.string.Gps_cheack);
 
-                    builder1.j("Yes", new DialogInterface.OnClickListener() {
+                    builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -1705,23 +1705,23 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         }
                     });
 
-                    builder1.h("No", new DialogInterface.OnClickListener() {
+                    builder1.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     });
 
-                    AlertDialog alert11 = builder1.a();
+                    AlertDialog alert11 = builder1.create();
                     alert11.show();
                 }
 
             } else {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.l(R.string.Gps_notOpen);
-                builder1.f(R.string.Gps_notOpen_massege);
+                builder1.setTitle(R.string.Gps_notOpen);
+                builder1.setMessage(R.string.Gps_notOpen_massege);
 
-                builder1.j("Yes", new DialogInterface.OnClickListener() {
+                builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Asking again reuses 1560, so the answer returns to this same method.
@@ -1731,7 +1731,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     }
                 });
 
-                builder1.h("No", new DialogInterface.OnClickListener() {
+                builder1.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -1740,7 +1740,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     }
                 });
 
-                AlertDialog alert11 = builder1.a();
+                AlertDialog alert11 = builder1.create();
                 alert11.show();
             }
 

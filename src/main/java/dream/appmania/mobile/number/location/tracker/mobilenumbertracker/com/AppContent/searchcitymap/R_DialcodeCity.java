@@ -92,9 +92,9 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.a(com.google.android.gms.location.a_2.a);
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
         apiClient = builder.build();
-        apiClient.d();
+        apiClient.connect();
     }
 
     /**
@@ -108,8 +108,8 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Clearing the field makes showInterstitialAd skip until the next load replaces
                 // it.
                 interstitialAd = null;
@@ -124,19 +124,19 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 
@@ -167,13 +167,12 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
             selectedCity = CityUtils.findCity(cities, cityName);
             if (selectedCity != null) {
                 Log.d("BaseFragment", "onClick: " + selectedCity.toString());
-                if (AppConfig.isNetworkAvailable(this)) {
+                if (AppConfig.isOnline(this)) {
                     if (Geocoder.isPresent()) {
 
                         try {
-                            // The search text is the City's toString output followed directly by
-                            // the country name, with no separator.
-                            String search = selectedCity.toString()+selectedCountry;
+                            // The search text is the city's name followed by the country name.
+                            String search = selectedCity.getCityName() + " " + selectedCountry;
                             // Up to 5 results are requested.
                             addresses = new Geocoder(this).getFromLocationName(search,5);
 
@@ -192,9 +191,9 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                             }
 
 
-                            map.i(false);
+                            map.setMyLocationEnabled(false);
                             map.setMapType(1);
-                            map.getUiSettings().a(false);
+                            map.getUiSettings().setMapToolbarEnabled(false);
 
                             List<Address> address1 = new ArrayList<>();
                             try {
@@ -217,7 +216,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                             // Only one marker is kept: the previous one is dealt with before a new
                             // one is added.
                             if (marker != null)
-                                marker.a();
+                                marker.remove();
 
                             cityCodeView.setText(selectedCity.getCode());
                             cityNameView.setText(selectedCity.getCityName());
@@ -227,15 +226,15 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                             // latLng keeps its value from an earlier search if this search gave no
                             // result with coordinates.
                             markerOptions.position(latLng);
-                            markerOptions.v("Marker");
+                            markerOptions.title("Marker");
                             // Hue 300 on the 0 to 360 colour wheel.
                             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(300));
                             marker = map.addMarker(markerOptions);
                             CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
                             cameraBuilder.target(latLng);
-                            cameraBuilder.e(15.5f);
-                            cameraBuilder.a(300);
-                            cameraBuilder.d(50.0f);
+                            cameraBuilder.zoom(15.5f);
+                            cameraBuilder.bearing(300);
+                            cameraBuilder.tilt(50.0f);
                             CameraPosition build = cameraBuilder.build();
                             // Passing null means no callback when the animation ends or is
                             // cancelled.
@@ -268,7 +267,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
     public void showInterstitialAd() {
         // Shown only when an ad exists and the SDK check passes; otherwise back navigation
         // proceeds with no ad.
-        if (interstitialAd != null && interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -289,18 +288,18 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
         // A fixed 1000 m circle at 37.4, -122.1, independent of the searched city.
         circleOptions.center(new LatLng(37.4, -122.1));
         circleOptions.radius(1000);
-        circleOptions.u(10);
-        circleOptions.t(0xff00ff00);
-        circleOptions.h(Color.argb(128, 255, 0, 0));
-        circleOptions.e(true);
+        circleOptions.strokeWidth(10);
+        circleOptions.strokeColor(0xff00ff00);
+        circleOptions.fillColor(Color.argb(128, 255, 0, 0));
+        circleOptions.clickable(true);
         googleMap.addCircle(circleOptions);
         // Invert the clicked shape's colour
-        googleMap.j(new GoogleMap.b_2() {
+        googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
             @Override
-            public void a(com.google.android.gms.maps.model.c_2 circle) {
+            public void onCircleClick(com.google.android.gms.maps.model.Circle circle) {
                 // XOR with 0x00ffffff flips the RGB bits and keeps alpha, e.g. 0xff00ff00 becomes
                 // 0xffff00ff.
-                circle.b(circle.a() ^ 0x00ffffff);
+                circle.setStrokeColor(circle.getStrokeColor() ^ 0x00ffffff);
             }
         });
 
@@ -310,7 +309,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
         // runtime check; 0 is PERMISSION_GRANTED.
         if ((Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
             buildApiClient();
-            map.i(false);
+            map.setMyLocationEnabled(false);
 
         }
 
@@ -436,9 +435,9 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
         // Sets 1000 ms interval values and priority 102 on a request kept in a field.
         LocationRequest create = new LocationRequest();
         this.locationRequest = create;
-        create.h(1000);
-        this.locationRequest.e(1000);
-        this.locationRequest.i(102);
+        create.setInterval(1000);
+        this.locationRequest.setFastestInterval(1000);
+        this.locationRequest.setPriority(102);
         String permission = "android.permission.ACCESS_FINE_LOCATION";
         ContextCompat.checkSelfPermission(this, permission);
 

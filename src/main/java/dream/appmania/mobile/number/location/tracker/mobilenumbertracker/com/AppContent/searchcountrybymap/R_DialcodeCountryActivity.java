@@ -113,9 +113,9 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 }
                 // Relies on googleMap already being set by onMapReady; a search before the map is
                 // ready reaches this line with a null map.
-                googleMap.i(false);
-                googleMap.h(1);
-                googleMap.f().a(false);
+                googleMap.setMyLocationEnabled(false);
+                googleMap.setMapType(1);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
                 List<Address> addresses = new ArrayList<>();
                 try {
                     // Reverse lookup uses the coordinates of the last usable match; if none had
@@ -137,7 +137,7 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 // Only one search marker is kept; the previous one is removed before the new one
                 // is added.
                 if (marker != null) {
-                    marker.a();
+                    marker.remove();
                 }
                 countryCodeView.setText(selectedCountry.getDialCode());
                 countryNameView.setText(searchText);
@@ -148,15 +148,15 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 // selectedLatLng may still hold an earlier search's position, or be null, if no
                 // match in this search had coordinates.
                 markerOptions.position(selectedLatLng);
-                markerOptions.v("Marker");
+                markerOptions.title("Marker");
                 // Hue 300 degrees on the colour wheel gives a magenta marker.
                 markerOptions.icon(BitmapDescriptorFactory.defaultMarker(300.0F));
                 marker = map.addMarker(markerOptions);
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(selectedLatLng);
-                builder.e(5F);
-                builder.a(300F);
-                builder.d(50F);
+                builder.zoom(5F);
+                builder.bearing(300F);
+                builder.tilt(50F);
                 CameraPosition cameraPosition = builder.build();
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), null);
             } else {
@@ -175,9 +175,9 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.addApi(com.google.android.gms.location.a_2.a);
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
         apiClient = builder.build();
-        apiClient.d();
+        apiClient.connect();
     }
 
     /**
@@ -190,25 +190,25 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd = null;
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
@@ -226,8 +226,8 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
      * skipped.
      */
     public void showInterstitialAd() {
-        if ((interstitialAd != null) && interstitialAd.b()) {
-            interstitialAd.i();
+        if ((interstitialAd != null) && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -250,25 +250,25 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(new LatLng(37.4, -122.1));
         circleOptions.radius(1000);
-        circleOptions.u(10);
-        circleOptions.t(Color.GREEN);
-        circleOptions.h(Color.argb(128, 255, 0, 0));
-        circleOptions.e(true);
+        circleOptions.strokeWidth(10);
+        circleOptions.strokeColor(Color.GREEN);
+        circleOptions.fillColor(Color.argb(128, 255, 0, 0));
+        circleOptions.clickable(true);
         googleMap.addCircle(circleOptions);
         googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
             @Override
             public void onCircleClick(Circle circle) {
                 // Flip the colour's RGB bits, alpha stays unchanged
-                int strokeColor = circle.a() ^ 16777215;
-                circle.b(strokeColor);
+                int strokeColor = circle.getStrokeColor() ^ 16777215;
+                circle.setStrokeColor(strokeColor);
             }
         });
-        this.googleMap.h(1);
+        this.googleMap.setMapType(1);
         // 0 is PackageManager.PERMISSION_GRANTED; API levels below 23 grant permissions at install
         // time.
         if ((Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
             buildLocationClient();
-            this.googleMap.i(false);
+            this.googleMap.setMyLocationEnabled(false);
         }
     }
 
@@ -374,9 +374,9 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
     public void onConnected(Bundle bundle) {
         // Intervals of 1000 ms; 102 is balanced power accuracy priority.
         locationRequest = new LocationRequest();
-        locationRequest.h((long) 1000);
-        locationRequest.e((long) 1000);
-        locationRequest.i(102);
+        locationRequest.setInterval((long) 1000);
+        locationRequest.setFastestInterval((long) 1000);
+        locationRequest.setPriority(102);
         ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
     }
 

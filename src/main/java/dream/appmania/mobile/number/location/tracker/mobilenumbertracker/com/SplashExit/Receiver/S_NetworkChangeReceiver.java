@@ -7,13 +7,13 @@ import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.Spl
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.SplashExit.activities.S_FirstSplashActivity;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.SplashExit.activities.S_SecondSplashActivity;
 
-import broadcast.BaseBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
 /**
  * Receiver that passes connectivity broadcasts to the screen given in its constructor; with the
  * no-argument constructor or any other context type it does nothing.
  */
-public class S_NetworkChangeReceiver extends BaseBroadcastReceiver {
+public class S_NetworkChangeReceiver extends BroadcastReceiver {
     Context activity;
 
     public S_NetworkChangeReceiver(Context activity) {

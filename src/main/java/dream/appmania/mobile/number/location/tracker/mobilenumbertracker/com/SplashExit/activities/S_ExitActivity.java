@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import config.AppConfig;
-import links.LinkResolver;
+import crypto.LinkResolver;
 import adapter.AppListAdapter;
 import model.AppItem;
 import loader.AppLoader;
@@ -35,7 +35,7 @@ import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.Spl
 
 import java.util.ArrayList;
 
-import l2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -110,7 +110,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
      * and comes back in onAppsLoaded, which acts only on alternate-URL results.
      */
     private void loadAppList(boolean fallbackToAltUrl) {
-        String appListUrl = LinkResolver.resolveUrl(
+        String appListUrl = LinkResolver.decrypt(
                 fallbackToAltUrl ? AppConfig.jsonUrlAlt : AppConfig.jsonUrl);
         loader.load(this, appListUrl, fallbackToAltUrl);
     }
@@ -248,7 +248,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                         titleView.setText(apps.get(0).getTitle());
                         rateView.setText(apps.get(0).getRating());
                         sizeView.setText(apps.get(0).getSize());
-                        Glide.with(S_ExitActivity.this).load(apps.get(0).getIconUrl()).apply(f_2.l0(R.mipmap.ic_launcher)).into(iconView);
+                        Glide.with(S_ExitActivity.this).load(apps.get(0).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(iconView);
                     } else {
                         // Picks the first uninstalled app from index 1 onward. If every app is
                         // installed, the views keep their previous contents.
@@ -258,7 +258,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                                 titleView.setText(apps.get(i).getTitle());
                                 rateView.setText(apps.get(i).getRating());
                                 sizeView.setText(apps.get(i).getSize());
-                                Glide.with(S_ExitActivity.this).load(apps.get(i).getIconUrl()).apply(f_2.l0(R.mipmap.ic_launcher)).into(iconView);
+                                Glide.with(S_ExitActivity.this).load(apps.get(i).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(iconView);
                                 break;
                             }
                         }
@@ -339,17 +339,17 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                 titleView.setText(apps.get(0).getTitle());
                 rateView.setText(apps.get(0).getRating());
                 sizeView.setText(apps.get(0).getSize());
-                Glide.with(S_ExitActivity.this).load(apps.get(0).getIconUrl()).apply(f_2.l0(R.mipmap.ic_launcher)).into(iconView);
+                Glide.with(S_ExitActivity.this).load(apps.get(0).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(iconView);
             } else {
-                // Unlike onResume, this loop does not break, so the last uninstalled app wins. For
-                // example, with apps 1 and 3 uninstalled, index 3 is shown.
+                // As in onResume, the first uninstalled app from index 1 onward is shown.
                 for (int i = 1; i < apps.size(); i++) {
                     if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().split("id=")[1])) {
                         selectedIndex = i;
                         titleView.setText(apps.get(i).getTitle());
                         rateView.setText(apps.get(i).getRating());
                         sizeView.setText(apps.get(i).getSize());
-                        Glide.with(S_ExitActivity.this).load(apps.get(i).getIconUrl()).apply(f_2.l0(R.mipmap.ic_launcher)).into(iconView);
+                        Glide.with(S_ExitActivity.this).load(apps.get(i).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(iconView);
+                        break;
                     }
                 }
             }
@@ -425,7 +425,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                 break;
 
             case R.id.iv_exit:
-                // Builds the same dialog as onBackPressed, including the no-break selection loop.
+                // Builds the same dialog as onBackPressed.
                 rateDialog = new Dialog(S_ExitActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 rateDialog.setCancelable(false);
                 rateDialog.requestWindowFeature(1);
@@ -453,7 +453,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                         titleView.setText(apps.get(0).getTitle());
                         rateView.setText(apps.get(0).getRating());
                         sizeView.setText(apps.get(0).getSize());
-                        Glide.with(S_ExitActivity.this).load(apps.get(0).getIconUrl()).apply(f_2.l0(R.mipmap.ic_launcher)).into(iconView);
+                        Glide.with(S_ExitActivity.this).load(apps.get(0).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(iconView);
                     } else {
                         for (int i = 1; i < apps.size(); i++) {
                             if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().split("id=")[1])) {
@@ -461,7 +461,8 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                                 titleView.setText(apps.get(i).getTitle());
                                 rateView.setText(apps.get(i).getRating());
                                 sizeView.setText(apps.get(i).getSize());
-                                Glide.with(S_ExitActivity.this).load(apps.get(i).getIconUrl()).apply(f_2.l0(R.mipmap.ic_launcher)).into(iconView);
+                                Glide.with(S_ExitActivity.this).load(apps.get(i).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(iconView);
+                                break;
                             }
                         }
                     }

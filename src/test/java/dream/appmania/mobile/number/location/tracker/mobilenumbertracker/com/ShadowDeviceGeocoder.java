@@ -1,0 +1,56 @@
+package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Plays the device's geocoder, which the host lacks on SDK 35: a place name the test gave gets its
+ * point, and that point gets the place back.
+ */
+@Implements(Geocoder.class)
+public class ShadowDeviceGeocoder {
+    static final Map<String, Address> places = new HashMap<>();
+
+    public static void place(String name, double latitude, double longitude) {
+        Address address = new Address(Locale.getDefault());
+        address.setFeatureName(name);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        places.put(name.toLowerCase(Locale.ROOT), address);
+    }
+
+    @Implementation
+    protected static boolean isPresent() {
+        return true;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocationName(String name, int maxResults) {
+        List<Address> found = new ArrayList<>();
+        Address address = places.get(name.toLowerCase(Locale.ROOT));
+        if (address != null) {
+            found.add(address);
+        }
+        return found;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        List<Address> found = new ArrayList<>();
+        for (Address address : places.values()) {
+            if (address.getLatitude() == latitude && address.getLongitude() == longitude) {
+                found.add(address);
+            }
+        }
+        return found;
+    }
+}

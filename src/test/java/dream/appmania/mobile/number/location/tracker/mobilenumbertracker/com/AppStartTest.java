@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The app's start in its host: the application, both splash screens, the main menu and every
@@ -75,6 +76,8 @@ public class AppStartTest {
         } finally {
             server.stop();
         }
+        // The process came to the foreground: AppOpenManager asked for an app-open ad (no fill here).
+        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(log -> "error in loading".equals(log.msg)));
         screenshot(first, "start-1-first-splash.png");
         Activity second = Screens.tap(first, R.id.btn_start);
         assertEquals(S_SecondSplashActivity.class, second.getClass());

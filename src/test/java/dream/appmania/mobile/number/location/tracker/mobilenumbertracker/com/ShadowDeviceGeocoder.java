@@ -18,7 +18,7 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(Geocoder.class)
 public class ShadowDeviceGeocoder {
-    static final Map<String, Address> places = new HashMap<>();
+    public static final Map<String, Address> places = new HashMap<>();
 
     public static void place(String name, double latitude, double longitude) {
         Address address = new Address(Locale.getDefault());

@@ -42,9 +42,7 @@ public class DialCodeSearchTest {
 
     @Before
     public void clearPlaces() throws Exception {
-        java.lang.reflect.Field places = ShadowDeviceGeocoder.class.getDeclaredField("places");
-        places.setAccessible(true);
-        ((java.util.Map<?, ?>) places.get(null)).clear();
+        ShadowDeviceGeocoder.places.clear();
     }
 
     private static void search(Activity screen, int box, String text) {

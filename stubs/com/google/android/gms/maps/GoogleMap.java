@@ -37,16 +37,8 @@ public final class GoogleMap {
         this.myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMapType(int type) {
         this.mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public UiSettings getUiSettings() {

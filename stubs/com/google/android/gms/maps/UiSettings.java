@@ -13,8 +13,4 @@ public final class UiSettings {
     public void setMapToolbarEnabled(boolean enabled) {
         this.mapToolbarEnabled = enabled;
     }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
-    }
 }

@@ -33,16 +33,8 @@ public class UnifiedNativeAdView extends FrameLayout {
         this.mediaView = mediaView;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setImageView(View imageView) {
         this.imageView = imageView;
-    }
-
-    public View getImageView() {
-        return imageView;
     }
 
     public void setHeadlineView(View headlineView) {

@@ -56,19 +56,7 @@ public final class CircleOptions {
         return radius;
     }
 
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
     public int getStrokeColor() {
         return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public boolean isClickable() {
-        return clickable;
     }
 }

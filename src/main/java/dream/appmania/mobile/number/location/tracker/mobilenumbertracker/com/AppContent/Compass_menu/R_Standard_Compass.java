@@ -1,5 +1,6 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.Compass_menu;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -23,6 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -322,13 +326,16 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
     @SuppressLint("MissingPermission")
     public void updateLocation() {
         locationHelper = new LocationTracker(this);
-        // If no location is available, the user is prompted to change location settings and the
-        // coordinate views keep their previous text.
+        // If no location is available, the permission is asked for while it is missing, else the
+        // user is prompted to change location settings; the coordinate views keep their previous
+        // text.
         if (locationHelper.isLocationAvailable()) {
             latitude = locationHelper.getLatitude();
             longitude = locationHelper.getLongitude();
             latitudeView.setText(String.valueOf(latitude));
             longitudeView.setText(String.valueOf(longitude));
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             locationHelper.promptLocationSettings();
         }

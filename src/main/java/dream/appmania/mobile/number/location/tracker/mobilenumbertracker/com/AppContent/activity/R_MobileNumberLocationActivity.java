@@ -128,6 +128,8 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             connectLocationClient();
             map.setMyLocationEnabled(false);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1560);
         }
     }
 
@@ -1030,7 +1032,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                 } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Israel)+972")) {
                     countryCode = "972";
                     countryName = "Israel";
-                } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Ivory Coast)+225  ")) {
+                } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Ivory Coast)+225")) {
                     countryCode = "225";
                     countryName = "Ivory Coast";
                 } else if (countrySpinner.getSelectedItem().toString().equalsIgnoreCase("(Jamaica)+1")) {
@@ -1521,6 +1523,18 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         Log.d("StaticFragment", "getlocation in 2nd aCTIVITY" + location);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
+        // The picked phone row comes back to onActivityResult under its own code, not 1560.
+        findViewById(R.id.btn_contact).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ContextCompat.checkSelfPermission(R_MobileNumberLocationActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(R_MobileNumberLocationActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 1561);
+                } else {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1561);
+                }
+            }
+        });
+
         launchButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -1790,7 +1804,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
             "(Hong Kong)+852", "(Hungary)+36", "(Iceland)+354", "(India)+91", "(Indonesia)+62",
             "(Iran)+98", "(Iraq)+964", "(Ireland)+353", "(Isle of Man)+44", "(Israel)+972",
             "(Italy)+39", "(Ivory Coast)+225", "(Jamaica)+1", "(Japan)+81", "(Jersey)+44",
-            "(Jordan)+962", "(Kazakhstan)+7", "(Kenya)+254", "(Kiribati)+686", "(Kosovo)+383", "(Kosovo)+965x",
+            "(Jordan)+962", "(Kazakhstan)+7", "(Kenya)+254", "(Kiribati)+686", "(Kosovo)+383", "(Kuwait)+965",
             "(Kyrgyzstan)+996", "(Laos)+856", "(Latvia)+371", "(Lebanon)+961", "(Lesotho)+266",
             "(Liberia)+231", "(Libya)+218", "(Liechtenstein)+423", "(Lithuania)+370", "(Luxembourg)+352",
             "(Macau)+853", "(Macedonia)+389", "(Madagascar)+261", "(Malawi)+265", "(Malaysia)+60",
@@ -1799,7 +1813,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
             "(Mexico)+52", "(Micronesia)+691", "(Midway Island)+808", "(USA)+1", "(Moldova)+373",
             "(Monaco)+377", "(Mongolia)+976", "(Montenegro)+382", "(Montserrat)+1", "(Morocco)+212",
             "(Mozambique)+258", "(Namibia)+264", "(Nauru)+674", "(Nepal)+977", "(Netherlands)+31",
-            "(Nevis)+1", "(New Caledonia)687", "(New Zealand)+64", "(Nicaragua)+505", "(Niger)+227",
+            "(Nevis)+1", "(New Caledonia)+687", "(New Zealand)+64", "(Nicaragua)+505", "(Niger)+227",
             "(Nigeria)+234", "(Niue)+683", "(Norfolk island)+672", "(North Korea)+850",
             "(Nothan Mariana Islands)+1", "(Norway)+47", "(Oman)+968", "(Pakistan)+92",
             "(Palau)+680", "(Palestine)+970", "(Panama)+507", "(Papua New Guinea)+675",
@@ -1808,7 +1822,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
             "(Republic of the congo)+242", "(Romania)+40", "(Russia)+7", "(Rwanda)+250",
             "(Saba)+599", "(Saint Barthelemy)+590", "(Saint Helena)+290", "(Saint Kitts and Nevis)+1",
             "(Saint Lucia)+1", "(Saint Martin)+590", "(Saint Pierre and Miquelon)+508",
-            "(Saint Vincent and the Grenadines)+1", "(Samoa)+685", "(San Marino)378",
+            "(Saint Vincent and the Grenadines)+1", "(Samoa)+685", "(San Marino)+378",
             "(Sao Tome and Principe)+239", "(Saudi Arabia)+966", "(Senegal)+221", "(Serbia)+381",
             "(Seychelles)+248", "(Sierra Leone)+232", "(Singapore)+65", "(Slovakia)+421",
             "(Slovenia)+386", "(Solomon islands)+677", "(Somalia)+252", "(South Africa)+27",

@@ -30,6 +30,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.activity.R_MainActivity;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.R;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,9 +162,18 @@ public class CompassTest {
     }
 
     @Test
-    public void withoutLocationTheSettingsPromptShows() {
+    public void withoutPermissionItIsAskedForThenWithoutLocationTheSettingsPromptShows() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<R_Standard_Compass> controller = open();
         R_Standard_Compass compass = controller.get();
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION),
+                Arrays.asList(shadowOf(compass).getLastRequestedPermission().requestedPermissions));
+        assertTrue("no settings prompt: " + ShadowDialog.getShownDialogs(), ShadowDialog.getShownDialogs().isEmpty());
+
+        // Granted: the device's permission screen closes and resumes the compass; location is off.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(compass).clearNextStartedActivities();
+        controller.pause().resume();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("", text(compass, R.id.tv_latitude));

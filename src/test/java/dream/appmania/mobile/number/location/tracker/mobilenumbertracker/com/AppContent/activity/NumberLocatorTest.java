@@ -1,6 +1,7 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +150,14 @@ public class NumberLocatorTest {
         assertEquals("Holy See(Vatican City)", text(R.id.countryother));
         assertEquals(new LatLng(41.9, 12.45), marker());
         assertTrue("no history outside India", new HistoryStore(app).loadHistory(app).isEmpty());
+
+        for (String entry : new String[]{"(New Caledonia)+687", "(San Marino)+378", "(Ivory Coast)+225", "(Kuwait)+965"}) {
+            String country = entry.substring(1, entry.indexOf(')'));
+            ShadowDeviceGeocoder.place(country, 10, 20);
+            choose(entry);
+            lookUp("3331234567");
+            assertEquals(entry, country, text(R.id.countryother));
+        }
     }
 
     @Test
@@ -205,22 +215,44 @@ public class NumberLocatorTest {
         }
     }
 
+    /** Taps the contact icon and answers the phone picker it started with a picked row. */
+    private void pickContact(String number) {
+        Contacts.number = number;
+        screen.findViewById(R.id.btn_contact).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.getData());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "7")));
+    }
+
     @Test
     public void aPickedContactFillsItsNumber() {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-        Intent picked = new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "7"));
+        screen.findViewById(R.id.btn_contact).performClick();
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS),
+                Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions));
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals("no picker before the permission", Intent.ACTION_PICK, started.intent.getAction());
+        }
 
-        Contacts.number = "+91 98765 43210";
-        screen.onActivityResult(1, Activity.RESULT_OK, picked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        pickContact("+91 98765 43210");
         assertEquals("9876543210", text(R.id.et_phone));
-
-        Contacts.number = "0141 2345 678";
-        screen.onActivityResult(1, Activity.RESULT_OK, picked);
+        pickContact("0141 2345 678");
         assertEquals("01412345678", text(R.id.et_phone));
     }
 
+    /** Answers the location request that the screen made when its map came ready. */
+    private void answerLocationRequest(int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(1560, request.requestCode);
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION), Arrays.asList(request.requestedPermissions));
+        screen.onRequestPermissionsResult(1560, request.requestedPermissions, new int[]{result});
+    }
+
     private AlertDialog answerPermission(int result) {
-        screen.onRequestPermissionsResult(1560, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{result});
+        answerLocationRequest(result);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return (AlertDialog) dialog;
@@ -245,8 +277,7 @@ public class NumberLocatorTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        screen.onRequestPermissionsResult(1560, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        answerLocationRequest(PackageManager.PERMISSION_GRANTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertNotNull("maps screen after the wait", started);

@@ -1,6 +1,7 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,13 @@ import android.view.View;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.activity.R_MainActivity;
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.SplashExit.AppOpenManager;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.SplashExit.MyApplication;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.SplashExit.activities.S_FirstSplashActivity;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.SplashExit.activities.S_SecondSplashActivity;
@@ -28,6 +34,7 @@ import server.AppListServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +99,23 @@ public class AppStartTest {
             Activity screen = Screens.tap(menu, button);
             assertTrue(screen.getWindow().getDecorView().isShown());
         }
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowIsDroppedForTheNextForeground() throws Exception {
+        AppOpenManager manager = new AppOpenManager(RuntimeEnvironment.getApplication());
+        manager.fetchAd();
+        // Plays the ads SDK: the load delivers an ad whose showing fails.
+        Field callback = AppOpenManager.class.getDeclaredField("loadCallback");
+        callback.setAccessible(true);
+        ((AppOpenAd.AppOpenAdLoadCallback) callback.get(manager)).onAppOpenAdLoaded(new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback contentCallback) {
+                contentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "Failed to show", "test"));
+            }
+        });
+        assertTrue(manager.isAdAvailable());
+        manager.onStart();
+        assertFalse("the ad that failed is not kept", manager.isAdAvailable());
     }
 }

@@ -93,7 +93,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        // An ad that fails to show is dropped as well, and the next one fetched.
+                        appOpenAd = null;
+                        fetchAd();
                     }
 
                     @Override

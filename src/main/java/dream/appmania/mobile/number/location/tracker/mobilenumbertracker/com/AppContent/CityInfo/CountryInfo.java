@@ -92,6 +92,10 @@ public class CountryInfo extends BaseAdapter {
         // IndexOutOfBoundsException.
         loadFlagPaths();
         try {
+            // The stream it replaces is closed first, so only the newest stays open.
+            if (flagStream != null) {
+                flagStream.close();
+            }
             flagStream = context.getAssets().open(String.valueOf(flagPaths.get(position)));
         } catch (IOException e) {
             e.printStackTrace();
@@ -107,7 +111,10 @@ public class CountryInfo extends BaseAdapter {
             public void onClick(View v) {
                 try {
                     // Reopens the flag so that flagStream belongs to the tapped row, not to the
-                    // last row bound.
+                    // last row bound. The stream it replaces is closed first.
+                    if (flagStream != null) {
+                        flagStream.close();
+                    }
                     flagStream = context.getAssets().open(String.valueOf(flagPaths.get(position)));
                 } catch (IOException e) {
                     e.printStackTrace();

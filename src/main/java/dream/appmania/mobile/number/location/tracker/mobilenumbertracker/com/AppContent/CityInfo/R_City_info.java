@@ -71,9 +71,10 @@ public class R_City_info extends AppCompatActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // Expects at least one image. With an empty list this throws, and the catch in
-            // loadNativeAd then leaves the ad out.
-            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+            // An ad without images keeps the image view empty.
+            if (!nativeAd.getImages().isEmpty()) {
+                mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+            }
         }
 
         // Set other ad assets.
@@ -100,13 +101,13 @@ public class R_City_info extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {

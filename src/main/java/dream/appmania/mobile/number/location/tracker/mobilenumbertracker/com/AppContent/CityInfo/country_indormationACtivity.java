@@ -183,10 +183,11 @@ public class country_indormationACtivity extends AppCompatActivity {
         } else {
             view.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // Assumes the ad carries at least one image when it has no video. An empty list throws
-            // here, and loadNativeAd's catch then drops the ad.
-            NativeAd.Image images = nativeAd.getImages().get(0);
-            mainImageView.setImageDrawable(images.getDrawable());
+            // An ad with neither video nor images keeps the image view empty.
+            if (!nativeAd.getImages().isEmpty()) {
+                NativeAd.Image images = nativeAd.getImages().get(0);
+                mainImageView.setImageDrawable(images.getDrawable());
+            }
         }
 
         // Only views registered here count as ad assets, so each must exist in
@@ -216,7 +217,7 @@ public class country_indormationACtivity extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             view.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            view.getPriceView().setVisibility(View.INVISIBLE);
+            view.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) view.getPriceView()).setText(nativeAd.getPrice());
         }
 
@@ -224,7 +225,7 @@ public class country_indormationACtivity extends AppCompatActivity {
         if (nativeAd.getStore() == null) {
             view.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            view.getStoreView().setVisibility(View.INVISIBLE);
+            view.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) view.getStoreView()).setText(nativeAd.getStore());
         }
 

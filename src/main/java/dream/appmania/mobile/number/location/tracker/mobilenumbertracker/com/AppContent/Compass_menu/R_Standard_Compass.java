@@ -262,8 +262,10 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
         } else {
             view.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            NativeAd.Image images = nativeAd.getImages().get(0);
-            mainImageView.setImageDrawable(images.getDrawable());
+            if (!nativeAd.getImages().isEmpty()) {
+                NativeAd.Image images = nativeAd.getImages().get(0);
+                mainImageView.setImageDrawable(images.getDrawable());
+            }
         }
 
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
@@ -289,7 +291,7 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
         if (nativeAd.getPrice() == null) {
             view.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            view.getPriceView().setVisibility(View.INVISIBLE);
+            view.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) view.getPriceView()).setText(nativeAd.getPrice());
         }
 
@@ -297,7 +299,7 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
         if (nativeAd.getStore() == null) {
             view.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            view.getStoreView().setVisibility(View.INVISIBLE);
+            view.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) view.getStoreView()).setText(nativeAd.getStore());
         }
 

@@ -78,9 +78,10 @@ public class R_Top_TravelActivity extends AppCompatActivity {
         } else {
             unifiedNativeAdView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            // Without video the first image is read unguarded; an empty image list throws, and
-            // loadNativeAd swallows that exception.
-            imageView.setImageDrawable(((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+            // Without video the first image is shown; an ad without images keeps the view empty.
+            if (!nativeAd.getImages().isEmpty()) {
+                imageView.setImageDrawable(((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+            }
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -101,17 +102,17 @@ public class R_Top_TravelActivity extends AppCompatActivity {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        // Price and store views stay hidden even when the ad provides them.
+        // Price and store views show only when the ad provides them.
         if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(0);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(0);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {

@@ -241,9 +241,9 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                     rateLayout.setVisibility(View.VISIBLE);
                     rateBackView.setVisibility(View.INVISIBLE);
                     // The package name is taken from the text after "id=" in the link. A link
-                    // without "id=" throws and is caught below, which skips the rest of the
-                    // refresh.
-                    if (!isPackageInstalled(S_ExitActivity.this, apps.get(0).getLink().split("id=")[1])) {
+                    // without "id=" names no installed package, so its app counts as not
+                    // installed.
+                    if (!isPackageInstalled(S_ExitActivity.this, apps.get(0).getLink().replaceFirst(".*?id=", ""))) {
                         selectedIndex = 0;
                         titleView.setText(apps.get(0).getTitle());
                         rateView.setText(apps.get(0).getRating());
@@ -253,7 +253,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                         // Picks the first uninstalled app from index 1 onward. If every app is
                         // installed, the views keep their previous contents.
                         for (int i = 1; i < apps.size(); i++) {
-                            if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().split("id=")[1])) {
+                            if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().replaceFirst(".*?id=", ""))) {
                                 selectedIndex = i;
                                 titleView.setText(apps.get(i).getTitle());
                                 rateView.setText(apps.get(i).getRating());
@@ -334,7 +334,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
             rateLayout.setVisibility(View.VISIBLE);
             rateBackView.setVisibility(View.INVISIBLE);
             // The first app is chosen if it is not installed; otherwise the loop below is used.
-            if (!isPackageInstalled(S_ExitActivity.this, apps.get(0).getLink().split("id=")[1])) {
+            if (!isPackageInstalled(S_ExitActivity.this, apps.get(0).getLink().replaceFirst(".*?id=", ""))) {
                 selectedIndex = 0;
                 titleView.setText(apps.get(0).getTitle());
                 rateView.setText(apps.get(0).getRating());
@@ -343,7 +343,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
             } else {
                 // As in onResume, the first uninstalled app from index 1 onward is shown.
                 for (int i = 1; i < apps.size(); i++) {
-                    if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().split("id=")[1])) {
+                    if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().replaceFirst(".*?id=", ""))) {
                         selectedIndex = i;
                         titleView.setText(apps.get(i).getTitle());
                         rateView.setText(apps.get(i).getRating());
@@ -448,7 +448,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                 } else {
                     rateLayout.setVisibility(View.VISIBLE);
                     rateBackView.setVisibility(View.INVISIBLE);
-                    if (!isPackageInstalled(S_ExitActivity.this, apps.get(0).getLink().split("id=")[1])) {
+                    if (!isPackageInstalled(S_ExitActivity.this, apps.get(0).getLink().replaceFirst(".*?id=", ""))) {
                         selectedIndex = 0;
                         titleView.setText(apps.get(0).getTitle());
                         rateView.setText(apps.get(0).getRating());
@@ -456,7 +456,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                         Glide.with(S_ExitActivity.this).load(apps.get(0).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(iconView);
                     } else {
                         for (int i = 1; i < apps.size(); i++) {
-                            if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().split("id=")[1])) {
+                            if (!isPackageInstalled(S_ExitActivity.this, apps.get(i).getLink().replaceFirst(".*?id=", ""))) {
                                 selectedIndex = i;
                                 titleView.setText(apps.get(i).getTitle());
                                 rateView.setText(apps.get(i).getRating());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.InputStream;
 
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.Polluted_Cities.R_most_polluted_city_Activity;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.TOP_TRAVEL.R_Top_TravelActivity;
@@ -57,6 +61,14 @@ public class CountryListsTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
+    private static void assertClosed(InputStream stream) throws Exception {
+        try {
+            stream.read();
+            fail("the replaced flag stream is still open");
+        } catch (IllegalStateException closed) {
+        }
+    }
+
     @Test
     public void countryListShowsEachCountryWithItsFlag() throws Exception {
         Activity list = Screens.fromMainMenu(R.id.btn_country_info);
@@ -77,7 +89,13 @@ public class CountryListsTest {
     public void secondCountryOpensItsDetailsWhoseSectionsFold() throws Exception {
         Activity list = Screens.fromMainMenu(R.id.btn_country_info);
         ViewGroup rows = list.findViewById(R.id.listView);
+        // A bind and a tap each close the flag stream they replace.
+        InputStream lastBound = CountryInfo.flagStream;
+        ((ListView) rows).getAdapter().getView(0, null, rows);
+        assertClosed(lastBound);
+        InputStream rebound = CountryInfo.flagStream;
         rows.getChildAt(1).performClick();
+        assertClosed(rebound);
         Activity details = Screens.open(shadowOf(list).getNextStartedActivity());
 
         assertEquals("India", text(details, R.id.title_dialog));

@@ -257,6 +257,23 @@ public class ExitScreenTest {
     }
 
     @Test
+    public void backPromotesAFirstAppWhoseLinkNamesNoPackage() throws Exception {
+        server.stop();
+        server = null;
+        File data = File.createTempFile("apps", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), ("{\"status\":true,\"ac_link\":\"https://example.com\",\"data\":[{\"app_name\":\"Web Game\","
+                + "\"app_link\":\"https://example.com/game\",\"app_icon\":\"\",\"rating\":\"4.0\",\"size\":\"1 MB\"}]}").getBytes());
+        startServer(data.toPath());
+        S_ExitActivity exit = openExit();
+        exit.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Web Game", text(dialog, R.id.tv_title));
+        assertEquals("https://example.com/game", tap(exit, dialog.findViewById(R.id.btn_install)).getDataString());
+    }
+
+    @Test
     public void moreAppsOpensAcLinkOnlineAndToastsOffline() throws Exception {
         S_ExitActivity exit = openExit();
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer",

@@ -19,6 +19,8 @@ import org.robolectric.annotation.Implements;
 @Implements(Geocoder.class)
 public class ShadowDeviceGeocoder {
     public static final Map<String, Address> places = new HashMap<>();
+    /** Names with a point that gets no address back. */
+    public static final Map<String, Address> points = new HashMap<>();
 
     public static void place(String name, double latitude, double longitude) {
         Address address = new Address(Locale.getDefault());
@@ -26,6 +28,11 @@ public class ShadowDeviceGeocoder {
         address.setLatitude(latitude);
         address.setLongitude(longitude);
         places.put(name.toLowerCase(Locale.ROOT), address);
+    }
+
+    public static void pointWithoutAddress(String name, double latitude, double longitude) {
+        place(name, latitude, longitude);
+        points.put(name.toLowerCase(Locale.ROOT), places.remove(name.toLowerCase(Locale.ROOT)));
     }
 
     @Implementation
@@ -36,7 +43,7 @@ public class ShadowDeviceGeocoder {
     @Implementation
     protected List<Address> getFromLocationName(String name, int maxResults) {
         List<Address> found = new ArrayList<>();
-        Address address = places.get(name.toLowerCase(Locale.ROOT));
+        Address address = places.getOrDefault(name.toLowerCase(Locale.ROOT), points.get(name.toLowerCase(Locale.ROOT)));
         if (address != null) {
             found.add(address);
         }

@@ -68,6 +68,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -190,11 +191,11 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         try {
-            // Every step sits inside one catch-all. A null intent or missing data ends the method
-            // silently, and so does any other exception.
-            Uri contactData = intent.getData();
-            String id = contactData.getLastPathSegment();
-            Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            // Every step sits inside one catch-all. A result without data, such as the return
+            // from the location settings, reads no contact and goes on to the code check below.
+            Uri contactData = intent == null ? null : intent.getData();
+            String id = contactData == null ? null : contactData.getLastPathSegment();
+            Cursor cursor = id == null ? null : getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER},
                     ContactsContract.CommonDataKinds.Phone._ID + "=?",
                     new String[]{id},
@@ -362,6 +363,10 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
     @SuppressLint("WrongConstant")
     private void showNumberInfo(String UserInput, final Context context, TextView networkText, TextView locationText) {
         Log.d("StaticFragment", "here is the number length " + UserInput.length());
+        // A 15-character input such as "+91 98765 43210" keeps its digits only
+        if (UserInput.length() == 15) {
+            UserInput = UserInput.replaceAll("[\\D]", "");
+        }
         // Keep only the last ten digits of 11-, 12- and 13-digit input
         if (UserInput.length() == 11) {
             UserInput = UserInput.substring(1, 11);
@@ -390,7 +395,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
             int index3 = storeJson3.indexOf(input5);
             if (index3 == -1) {
                 // With four digits, the record starts at index + 5 (4 digits plus one character).
-                // A miss here leaves index3 at -1, giving substring(4, 99).
+                // A miss here leaves an empty slice, which is no valid number.
                 index3 = storeJson4.indexOf(input4);
                 int e = storeJson4.length();
                 int sdfsf = index3 + 5;
@@ -399,7 +404,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                 // Both cuts take a fixed window ending 100 characters after the match. The table
                 // text must extend at least that far past any matching prefix, or substring throws
                 // and nothing catches it.
-                subStoreJson = storeJson4.substring(index3 + 5, index3 + 100);
+                subStoreJson = index3 == -1 ? "" : storeJson4.substring(index3 + 5, index3 + 100);
             } else {
                 int sub5 = index3 + 6;
                 int sub6 = index3 + 100;
@@ -570,7 +575,8 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
 
                     latLngs = new ArrayList<LatLng>(addresses.size()); // A list to save the coordinates if they are available
                     // latitude and longitude keep the last address that has both coordinates.
-                    // currentLatLng tracks the same point for the marker.
+                    // currentLatLng tracks the same point for the marker, or stays null.
+                    currentLatLng = null;
                     for (Address a : addresses) {
                         if (a.hasLatitude() && a.hasLongitude()) {
 
@@ -581,9 +587,11 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                             latLngs.add(new LatLng(a.getLatitude(), a.getLongitude()));
                         }
                     }
-                    map.setMyLocationEnabled(false);
-                    map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                    map.getUiSettings().setMapToolbarEnabled(false);
+                    if (map != null) {
+                        map.setMyLocationEnabled(false);
+                        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                        map.getUiSettings().setMapToolbarEnabled(false);
+                    }
                     List<Address> al = new ArrayList<>();
 
                     try {
@@ -591,7 +599,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Address add = al.get(0);
+                    Address add = al.isEmpty() ? null : al.get(0);
                     if (add != null) {
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < add.getMaxAddressLineIndex(); i++) {
@@ -599,9 +607,13 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         }
 
                     }
-                    // The previous marker is removed first, so at most one marker shows.
+                    // The previous marker is removed first, so at most one marker shows. A place
+                    // with no point found, or a map not yet ready, gets no marker.
                     if (this.marker != null) {
                         marker.remove();
+                    }
+                    if (map == null || currentLatLng == null) {
+                        return;
                     }
                     this.marker = map.addMarker(new MarkerOptions()
                             .position(currentLatLng)
@@ -637,6 +649,9 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
 
         countrySpinner = findViewById(R.id.country_code);
         countrySpinner.setAdapter(new ArrayAdapter<String>(this, R.layout.r_spinner_number_search, countryEntries));
+        // The spinner starts on India, the default code, before the listener is set, so no first
+        // selection clears a number passed in the intent.
+        countrySpinner.setSelection(Arrays.asList(countryEntries).indexOf("(India)+91"), false);
         countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
@@ -1630,8 +1645,8 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                                 progressDialog.dismiss();
                                 if (countryCode.equals("91")) {
                                     resultLayout.setVisibility(View.VISIBLE);
-                                    // A 15-character input is not trimmed there, so its prefix is
-                                    // taken from the first five characters as typed.
+                                    // A 15-character input keeps its digits there, then its last
+                                    // ten.
                                     showNumberInfo(phoneInput.getText().toString(), R_MobileNumberLocationActivity.this, networkText, locationText);
 
                                 } else {
@@ -1656,6 +1671,15 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         Log.d("StaticFragment", "show on map issue 1");
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location client connected when the map came ready is released with the screen.
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+    }
 
     @Override
     public void onBackPressed() {

@@ -178,7 +178,9 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
 
                             latLngs = new ArrayList<LatLng>(addresses.size());
                             // Each result with both coordinates overwrites latLng, so the camera
-                            // and marker use the last usable result, not the first.
+                            // and marker use the last usable result, not the first. With none,
+                            // latLng stays null.
+                            latLng = null;
                             for (Address address : addresses) {
 
                                 if (address.hasLatitude() && address.hasLongitude()) {
@@ -191,9 +193,11 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                             }
 
 
-                            map.setMyLocationEnabled(false);
-                            map.setMapType(1);
-                            map.getUiSettings().setMapToolbarEnabled(false);
+                            if (map != null) {
+                                map.setMyLocationEnabled(false);
+                                map.setMapType(1);
+                                map.getUiSettings().setMapToolbarEnabled(false);
+                            }
 
                             List<Address> address1 = new ArrayList<>();
                             try {
@@ -221,10 +225,12 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                             cityCodeView.setText(selectedCity.getCode());
                             cityNameView.setText(selectedCity.getCityName());
                                 codesLayout.setVisibility(View.VISIBLE);
+                            // Before the map is ready, or with no point found, only the code shows.
+                            if (map == null || latLng == null) {
+                                return;
+                            }
 
                             MarkerOptions markerOptions = new MarkerOptions();
-                            // latLng keeps its value from an earlier search if this search gave no
-                            // result with coordinates.
                             markerOptions.position(latLng);
                             markerOptions.title("Marker");
                             // Hue 300 on the 0 to 360 colour wheel.
@@ -280,8 +286,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
     @SuppressLint("MissingPermission")
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // searchCity uses map, so a search before this callback runs throws and is swallowed by
-        // its outer catch.
+        // A search before this callback runs shows the code without a marker.
         map = googleMap;
 
         CircleOptions circleOptions = new CircleOptions();
@@ -406,6 +411,10 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The location client connected when the map came ready is released with the screen.
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
     }
 
     @Override

@@ -101,7 +101,8 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                    return;
                 }
                 // Sized to the match count, though matches without coordinates are skipped and
-                // leave the list shorter.
+                // leave the list shorter. With no usable match selectedLatLng stays null.
+                selectedLatLng = null;
                 latLngList = new ArrayList<>(addressList.size());
                 for (Address address : addressList) {
                     if (address.hasLatitude() && address.hasLongitude()) {
@@ -111,11 +112,12 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                         latLngList.add(new LatLng(address.getLatitude(), address.getLongitude()));
                     }
                 }
-                // Relies on googleMap already being set by onMapReady; a search before the map is
-                // ready reaches this line with a null map.
-                googleMap.setMyLocationEnabled(false);
-                googleMap.setMapType(1);
-                googleMap.getUiSettings().setMapToolbarEnabled(false);
+                // googleMap is set by onMapReady; a search before the map is ready skips it.
+                if (googleMap != null) {
+                    googleMap.setMyLocationEnabled(false);
+                    googleMap.setMapType(1);
+                    googleMap.getUiSettings().setMapToolbarEnabled(false);
+                }
                 List<Address> addresses = new ArrayList<>();
                 try {
                     // Reverse lookup uses the coordinates of the last usable match; if none had
@@ -143,10 +145,13 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 countryNameView.setText(searchText);
                 // 0 is View.VISIBLE, revealing the dial code panel once a match is found.
                 codesLayout.setVisibility(0);
+                // Before the map is ready, or with no match that has coordinates, only the code
+                // shows.
+                if (googleMap == null || selectedLatLng == null) {
+                    return;
+                }
                 GoogleMap map = googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
-                // selectedLatLng may still hold an earlier search's position, or be null, if no
-                // match in this search had coordinates.
                 markerOptions.position(selectedLatLng);
                 markerOptions.title("Marker");
                 // Hue 300 degrees on the colour wheel gives a magenta marker.
@@ -344,6 +349,10 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The location client connected when the map came ready is released with the screen.
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
     }
 
     @Override

@@ -70,6 +70,7 @@ public class NumberLocatorTest {
     public void openScreen() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ShadowDeviceGeocoder.places.clear();
+        ShadowDeviceGeocoder.points.clear();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
         screen = Screens.fromMainMenu(R.id.btn_number_locator);
     }
@@ -127,8 +128,33 @@ public class NumberLocatorTest {
         assertEquals("Chennai", text(R.id.location));
         assertEquals(new LatLng(13.1, 80.3), marker());
 
-        assertEquals(Arrays.asList("9876543210", "9845012345", "+919840012345"),
-                new HistoryStore(app).loadHistory(app));
+        // Fifteen characters with spaces: the digits' last ten.
+        lookUp("+91 98450 12345");
+        assertEquals("Karnataka", text(R.id.location));
+
+        // A place the geocoder has no point for leaves no stale marker; one with no address back
+        // still gets its marker.
+        lookUp("9822012345");
+        assertEquals("Maharashtra", text(R.id.location));
+        assertTrue(screen.map.getMarkers().isEmpty());
+        ShadowDeviceGeocoder.pointWithoutAddress("Kolkata", 22.6, 88.4);
+        lookUp("9830012345");
+        assertEquals(new LatLng(22.6, 88.4), marker());
+
+        assertEquals(Arrays.asList("9876543210", "9845012345", "+919840012345", "+91 98450 12345",
+                "9822012345", "9830012345"), new HistoryStore(app).loadHistory(app));
+    }
+
+    @Test
+    public void aNumberPassedInTheIntentStaysAndIsLookedUpInIndia() throws Exception {
+        ShadowDeviceGeocoder.place("Delhi", 28.6, 77.2);
+        Intent open = new Intent(app, R_MobileNumberLocationActivity.class).putExtra("arraynumber", "+919876543210");
+        screen = (R_MobileNumberLocationActivity) Screens.open(open);
+        assertEquals("9876543210", text(R.id.et_phone));
+        assertEquals("(India)+91", ((Spinner) screen.findViewById(R.id.country_code)).getSelectedItem());
+        lookUp(text(R.id.et_phone));
+        assertEquals("Airtel", text(R.id.network));
+        assertEquals("Delhi", text(R.id.location));
     }
 
     @Test
@@ -301,8 +327,13 @@ public class NumberLocatorTest {
         AlertDialog settings = answerPermission(PackageManager.PERMISSION_GRANTED);
         assertEquals(app.getString(R.string.Gps_cheack), message(settings));
         click(settings, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
-                shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        Intent settingsScreen = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settingsScreen.getAction());
+        // Back from the settings with GPS on, and no data: the maps screen follows.
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(screen).receiveResult(settingsScreen, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(R_MapsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         AlertDialog again = answerPermission(PackageManager.PERMISSION_DENIED);
         assertEquals(app.getString(R.string.Gps_notOpen_massege), message(again));

@@ -1,6 +1,7 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.searchcitymap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.activity.R_MainActivity;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.searchcountrybymap.R_DialcodeCountryActivity;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.R;
 import dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.Screens;
@@ -30,6 +32,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,6 +46,7 @@ public class DialCodeSearchTest {
     @Before
     public void clearPlaces() throws Exception {
         ShadowDeviceGeocoder.places.clear();
+        ShadowDeviceGeocoder.points.clear();
     }
 
     private static void search(Activity screen, int box, String text) {
@@ -77,6 +81,11 @@ public class DialCodeSearchTest {
         assertEquals("011", text(screen, R.id.tv_city_code));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_codes).getVisibility());
         assertOneMarkerAt(screen.map, 28.61, 77.21);
+
+        // A city the geocoder has no point for shows its code and no stale marker.
+        search(screen, R.id.actext_namaprov, "Mumbai");
+        assertEquals("022", text(screen, R.id.tv_city_code));
+        assertTrue(screen.map.getMarkers().isEmpty());
     }
 
     @Test
@@ -123,6 +132,24 @@ public class DialCodeSearchTest {
         assertEquals("+91", text(screen, R.id.tv_country_code));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_codes).getVisibility());
         assertOneMarkerAt(screen.googleMap, 20.59, 78.96);
+    }
+
+    @Test
+    public void countrySearchBeforeTheMapOrWithoutAPointShowsTheCodeAlone() throws Exception {
+        ShadowDeviceGeocoder.place("India", 20.59, 78.96);
+        Activity menu = Robolectric.buildActivity(R_MainActivity.class).setup().get();
+        menu.findViewById(R.id.btn_country_codes).performClick();
+        // Created, with the map's callback still to come.
+        R_DialcodeCountryActivity screen = Robolectric.buildActivity(R_DialcodeCountryActivity.class,
+                shadowOf(menu).getNextStartedActivity()).create().get();
+        assertNull(screen.googleMap);
+        search(screen, R.id.search_isb, "India");
+        assertEquals("+91", text(screen, R.id.tv_country_code));
+        assertTrue("the map came ready after the search", screen.googleMap.getMarkers().isEmpty());
+
+        search(screen, R.id.search_isb, "Pakistan");
+        assertEquals("+92", text(screen, R.id.tv_country_code));
+        assertTrue(screen.googleMap.getMarkers().isEmpty());
     }
 
     @Test

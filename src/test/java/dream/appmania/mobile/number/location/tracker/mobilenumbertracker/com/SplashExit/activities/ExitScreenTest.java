@@ -84,6 +84,16 @@ public class ExitScreenTest {
         }
     }
 
+    /** Serves the given list in place of stubs/server/apps.json. */
+    private void serve(String json) throws Exception {
+        server.stop();
+        server = null;
+        File data = File.createTempFile("apps", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), json.getBytes());
+        startServer(data.toPath());
+    }
+
     @After
     public void tearDown() {
         if (server != null) {
@@ -186,12 +196,7 @@ public class ExitScreenTest {
 
     @Test
     public void failedLoadShowsNoInternetCachesNothingAndMoreAppsToasts() throws Exception {
-        server.stop();
-        server = null;
-        File data = File.createTempFile("apps", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), "{\"status\":false,\"ac_link\":\"https://example.com\",\"data\":[]}".getBytes());
-        startServer(data.toPath());
+        serve("{\"status\":false,\"ac_link\":\"https://example.com\",\"data\":[]}");
         S_ExitActivity exit = openExit();
         assertTrue("status false: no-internet view", noInternetShown(exit));
         assertEquals(0, AppConfig.appItems.size());
@@ -258,13 +263,8 @@ public class ExitScreenTest {
 
     @Test
     public void backPromotesAFirstAppWhoseLinkNamesNoPackage() throws Exception {
-        server.stop();
-        server = null;
-        File data = File.createTempFile("apps", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), ("{\"status\":true,\"ac_link\":\"https://example.com\",\"data\":[{\"app_name\":\"Web Game\","
-                + "\"app_link\":\"https://example.com/game\",\"app_icon\":\"\",\"rating\":\"4.0\",\"size\":\"1 MB\"}]}").getBytes());
-        startServer(data.toPath());
+        serve("{\"status\":true,\"ac_link\":\"https://example.com\",\"data\":[{\"app_name\":\"Web Game\","
+                + "\"app_link\":\"https://example.com/game\",\"app_icon\":\"\",\"rating\":\"4.0\",\"size\":\"1 MB\"}]}");
         S_ExitActivity exit = openExit();
         exit.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -54,10 +54,10 @@ public class LinkResolver {
      * Two hex digits make one byte, so "0aff" gives {10, -1}. An odd trailing digit is ignored,
      * and a non-hex pair throws NumberFormatException.
      */
-    public static byte[] hexToBytes(String str) {
-        byte[] data = new byte[str.length() / 2];
+    public static byte[] hexToBytes(String hexString) {
+        byte[] data = new byte[hexString.length() / 2];
         for (int i = 0; i < data.length; i++) {
-            data[i] = Integer.valueOf(str.substring(i * 2, i * 2 + 2), 16).byteValue();
+            data[i] = Integer.valueOf(hexString.substring(i * 2, i * 2 + 2), 16).byteValue();
         }
         return data;
     }

@@ -15,17 +15,17 @@ public class ByteArrayResource implements Resource<byte[]> {
         this.data = bytes;
     }
 
-    @Override // engine.Resource
+    @Override
     public byte[] get() {
         return this.data;
     }
 
-    @Override // engine.Resource
+    @Override
     public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
-    @Override // engine.Resource
+    @Override
     public int getSize() {
         return this.data.length;
     }
@@ -34,7 +34,7 @@ public class ByteArrayResource implements Resource<byte[]> {
      * There is nothing to release. The array stays reachable through get() for as long as this
      * object is.
      */
-    @Override // engine.Resource
+    @Override
     public void recycle() {
     }
 }

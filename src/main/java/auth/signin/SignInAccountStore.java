@@ -23,11 +23,11 @@ import org.json.JSONException;
 public class SignInAccountStore {
     private static final Lock sLock = new ReentrantLock();
 
-    @GuardedBy("sLk")
+    @GuardedBy("sLock")
     private static SignInAccountStore sInstance;
     private final Lock mLock = new ReentrantLock();
 
-    @GuardedBy("mLk")
+    @GuardedBy("mLock")
     private final SharedPreferences preferences;
 
     private SignInAccountStore(Context context) {
@@ -41,15 +41,14 @@ public class SignInAccountStore {
     @RecentlyNonNull
     public static SignInAccountStore getInstance(@RecentlyNonNull Context context) {
         Preconditions.checkNotNull(context);
-        Lock lock = sLock;
-        lock.lock();
+        sLock.lock();
         try {
             if (sInstance == null) {
                 sInstance = new SignInAccountStore(context.getApplicationContext());
             }
             return sInstance;
         } finally {
-            lock.unlock();
+            sLock.unlock();
         }
     }
 
@@ -57,17 +56,17 @@ public class SignInAccountStore {
      * Reads the entry stored under "googleSignInAccount:<id>". Returns null for an empty or null
      * id, a missing entry, or JSON that fails to parse.
      */
-    private final GoogleSignInAccount readAccount(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private GoogleSignInAccount readAccount(String accountId) {
+        if (TextUtils.isEmpty(accountId)) {
             return null;
         }
-        String string = getString(buildKey("googleSignInAccount", str));
-        if (string == null) {
+        String json = getString(buildKey("googleSignInAccount", accountId));
+        if (json == null) {
             return null;
         }
         try {
-            return GoogleSignInAccount.zaa(string);
-        } catch (JSONException unused) {
+            return GoogleSignInAccount.zaa(json);
+        } catch (JSONException e) {
             return null;
         }
     }
@@ -75,17 +74,17 @@ public class SignInAccountStore {
     /**
      * For example, ("googleSignInAccount", "42") gives "googleSignInAccount:42".
      */
-    private static String buildKey(String str, String str2) {
-        return new StringBuilder(String.valueOf(str).length() + 1 + String.valueOf(str2).length()).append(str).append(":").append(str2).toString();
+    private static String buildKey(String prefix, String accountId) {
+        return prefix + ":" + accountId;
     }
 
     /**
      * Returns null when the key is absent.
      */
-    private final String getString(String str) {
+    private String getString(String key) {
         this.mLock.lock();
         try {
-            return this.preferences.getString(str, null);
+            return this.preferences.getString(key, null);
         } finally {
             this.mLock.unlock();
         }

@@ -32,27 +32,27 @@ public class NodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-            AccessibilityNodeInfoCompat accessibilityNodeInfoCompat = this.compat.createNodeInfo(virtualViewId);
-            if (accessibilityNodeInfoCompat == null) {
+            AccessibilityNodeInfoCompat nodeInfo = this.compat.createNodeInfo(virtualViewId);
+            if (nodeInfo == null) {
                 return null;
             }
-            return accessibilityNodeInfoCompat.unwrap();
+            return nodeInfo.unwrap();
         }
 
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
-            List<AccessibilityNodeInfoCompat> findNodesByText = this.compat.findNodesByText(text, virtualViewId);
-            if (findNodesByText == null) {
+            List<AccessibilityNodeInfoCompat> nodes = this.compat.findNodesByText(text, virtualViewId);
+            if (nodes == null) {
                 return null;
             }
             // Builds a new list of platform nodes in the hook's order. Each element is unwrapped,
             // so a null element throws NullPointerException.
-            List<AccessibilityNodeInfo> arrayList = new ArrayList<>();
-            int size = findNodesByText.size();
+            List<AccessibilityNodeInfo> platformNodes = new ArrayList<>();
+            int size = nodes.size();
             for (int index = 0; index < size; index++) {
-                arrayList.add(findNodesByText.get(index).unwrap());
+                platformNodes.add(nodes.get(index).unwrap());
             }
-            return arrayList;
+            return platformNodes;
         }
 
         @Override
@@ -65,11 +65,11 @@ public class NodeProviderCompat {
      * Adds findFocus, which the platform provider gains from API 19.
      */
     static class Api19NodeProvider extends Api16NodeProvider {
-        Api19NodeProvider(NodeProviderCompat nodeProviderCompat) {
-            super(nodeProviderCompat);
+        Api19NodeProvider(NodeProviderCompat compat) {
+            super(compat);
         }
 
-        @Override // android.view.accessibility.AccessibilityNodeProvider
+        @Override
         public AccessibilityNodeInfo findFocus(int focus) {
             AccessibilityNodeInfoCompat focusedNode = this.compat.findFocusedNode(focus);
             if (focusedNode == null) {

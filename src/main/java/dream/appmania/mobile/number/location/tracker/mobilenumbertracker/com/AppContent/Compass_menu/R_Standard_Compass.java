@@ -75,7 +75,7 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)) {
             getResources().getString(R.string.sensor);
             getResources().getString(R.string.devicehave);
-            Toast.makeText(this, getResources().getString(R.string.notsuppor), 1).show();
+            Toast.makeText(this, getResources().getString(R.string.notsuppor), Toast.LENGTH_LONG).show();
         }
         ImageView iToolbar = findViewById(R.id.ivToolbarIcon);
         iToolbar.setOnClickListener(new View.OnClickListener() {

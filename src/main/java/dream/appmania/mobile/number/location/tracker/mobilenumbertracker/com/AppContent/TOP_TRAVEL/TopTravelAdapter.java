@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -68,11 +70,11 @@ public class TopTravelAdapter extends BaseAdapter {
                 final Dialog dialog = new Dialog(TopTravelAdapter.this.context, android.R.style.Theme_Translucent);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DF000000")));
                 dialog.getWindow().getAttributes().windowAnimations = R.style.s_DialogAnimation;
-                // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // The title feature must be dropped before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.cancel();
-                // 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog is open.
-                dialog.getWindow().setFlags(1024, 1024);
+                // FLAG_FULLSCREEN hides the status bar while the dialog is open.
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.r_top_travel_desription);
                 ImageView imageView = dialog.findViewById(R.id.iv_creationzoom);
                 ImageView imageView2 = dialog.findViewById(R.id.iv_back);

@@ -1,7 +1,9 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.searchcitymap;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
@@ -195,7 +197,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
 
                             if (map != null) {
                                 map.setMyLocationEnabled(false);
-                                map.setMapType(1);
+                                map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                                 map.getUiSettings().setMapToolbarEnabled(false);
                             }
 
@@ -308,11 +310,11 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
             }
         });
 
-        map.setMapType(1);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // Below API 23 permissions are granted at install, so the client is built without a
-        // runtime check; 0 is PERMISSION_GRANTED.
-        if ((Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
+        // runtime check.
+        if ((Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             buildApiClient();
             map.setMyLocationEnabled(false);
 
@@ -441,14 +443,13 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
 
     @Override
     public void onConnected(Bundle bundle) {
-        // Sets 1000 ms interval values and priority 102 on a request kept in a field.
+        // Sets 1000 ms interval values and balanced power priority on a request kept in a field.
         LocationRequest create = new LocationRequest();
         this.locationRequest = create;
         create.setInterval(1000);
         this.locationRequest.setFastestInterval(1000);
-        this.locationRequest.setPriority(102);
-        String permission = "android.permission.ACCESS_FINE_LOCATION";
-        ContextCompat.checkSelfPermission(this, permission);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
     }
 

@@ -1,7 +1,9 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.searchcountrybymap;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
@@ -115,7 +117,7 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 // googleMap is set by onMapReady; a search before the map is ready skips it.
                 if (googleMap != null) {
                     googleMap.setMyLocationEnabled(false);
-                    googleMap.setMapType(1);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     googleMap.getUiSettings().setMapToolbarEnabled(false);
                 }
                 List<Address> addresses = new ArrayList<>();
@@ -143,8 +145,8 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 }
                 countryCodeView.setText(selectedCountry.getDialCode());
                 countryNameView.setText(searchText);
-                // 0 is View.VISIBLE, revealing the dial code panel once a match is found.
-                codesLayout.setVisibility(0);
+                // The dial code panel shows once a match is found.
+                codesLayout.setVisibility(View.VISIBLE);
                 // Before the map is ready, or with no match that has coordinates, only the code
                 // shows.
                 if (googleMap == null || selectedLatLng == null) {
@@ -268,10 +270,9 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 circle.setStrokeColor(strokeColor);
             }
         });
-        this.googleMap.setMapType(1);
-        // 0 is PackageManager.PERMISSION_GRANTED; API levels below 23 grant permissions at install
-        // time.
-        if ((Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        // API levels below 23 grant permissions at install time.
+        if ((Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             buildLocationClient();
             this.googleMap.setMyLocationEnabled(false);
         }
@@ -381,12 +382,12 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
 
     @Override
     public void onConnected(Bundle bundle) {
-        // Intervals of 1000 ms; 102 is balanced power accuracy priority.
+        // Intervals of 1000 ms at balanced power accuracy.
         locationRequest = new LocationRequest();
-        locationRequest.setInterval((long) 1000);
-        locationRequest.setFastestInterval((long) 1000);
-        locationRequest.setPriority(102);
-        ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
 }

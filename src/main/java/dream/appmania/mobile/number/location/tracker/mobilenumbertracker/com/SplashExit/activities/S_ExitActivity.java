@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -124,7 +126,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
         if (data.size() > 0) {
             appList.setVisibility(View.VISIBLE);
             noInternetView.setVisibility(View.GONE);
-            adapter = new AppListAdapter(this, data, getResources().getDisplayMetrics().widthPixels / 4, -2);
+            adapter = new AppListAdapter(this, data, getResources().getDisplayMetrics().widthPixels / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
             appList.setAdapter(adapter);
             // Keeps the shown list in apps so the rate dialog promotes the same items as the grid.
             apps = data;
@@ -186,7 +188,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
         super.onCreate(savedInstanceState);
         // Must come before setContentView, because window features cannot be requested once
         // content is set.
-        this.requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -313,7 +315,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
         // through the exit-back button or by leaving the screen.
         rateDialog = new Dialog(S_ExitActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         rateDialog.setCancelable(false);
-        rateDialog.requestWindowFeature(1);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateDialog.setContentView(R.layout.s_rate_dialog);
 
         rateLayout = rateDialog.findViewById(R.id.main);
@@ -428,7 +430,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                 // Builds the same dialog as onBackPressed.
                 rateDialog = new Dialog(S_ExitActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 rateDialog.setCancelable(false);
-                rateDialog.requestWindowFeature(1);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 rateDialog.setContentView(R.layout.s_rate_dialog);
 
                 rateLayout = rateDialog.findViewById(R.id.main);

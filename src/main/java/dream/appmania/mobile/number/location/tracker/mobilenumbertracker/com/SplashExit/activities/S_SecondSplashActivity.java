@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -37,7 +38,7 @@ public class S_SecondSplashActivity extends AppCompatActivity {
         View noInternetView = activity.findViewById(R.id.no_internet);
         if (items.size() > 0) {
             appList.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
-            appList.setAdapter(new AppListAdapter(activity, items, activity.getResources().getDisplayMetrics().widthPixels / 4, -2));
+            appList.setAdapter(new AppListAdapter(activity, items, activity.getResources().getDisplayMetrics().widthPixels / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
             appList.setVisibility(View.VISIBLE);
             noInternetView.setVisibility(View.GONE);
         } else {

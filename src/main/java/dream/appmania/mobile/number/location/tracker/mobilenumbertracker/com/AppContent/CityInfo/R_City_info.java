@@ -131,7 +131,7 @@ public class R_City_info extends AppCompatActivity {
 
     /**
      * Runs from every onResume and replaces any earlier interstitial. The listener clears the
-     * field in A() and on load failure, so showInterstitialAd skips a dropped ad.
+     * field on close and on load failure, so showInterstitialAd skips a dropped ad.
      */
     public void loadInterstitialAd(Context context) {
         interstitialAd = new InterstitialAd(context);
@@ -145,11 +145,11 @@ public class R_City_info extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 interstitialAd = null;
 
-                Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
+                Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class R_City_info extends AppCompatActivity {
     }
 
     /**
-     * Shows the ad only when one exists and b() holds. Otherwise it does nothing.
+     * Shows the ad only when one exists and has loaded. Otherwise it does nothing.
      */
     public void showInterstitialAd() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
@@ -203,16 +203,16 @@ public class R_City_info extends AppCompatActivity {
 
     /**
      * adCard is the whole ad section and adContainer receives the inflated ad. The card is hidden
-     * on load failure and shown again in K().
+     * on load failure and shown again when an ad loads.
      */
     public void loadNativeAd(final LinearLayout adCard, final LinearLayout adContainer) {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd appInstallAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 try {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
-                    populateNativeAdView(appInstallAd, adView);
+                    populateNativeAdView(nativeAd, adView);
                     // Old views are removed only after populating succeeds, so a failed ad leaves
                     // the container as it was.
                     adContainer.removeAllViews();
@@ -229,9 +229,9 @@ public class R_City_info extends AppCompatActivity {
 
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 adCard.setVisibility(View.GONE);
-                Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class R_City_info extends AppCompatActivity {
         });
 
         AdLoader adLoader = builder.build();
-        adLoader.loadAd((new AdRequest.Builder()).build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -39,13 +39,12 @@ public class country_indormationACtivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call below, or every lookup returns null.
         setContentView(R.layout.activity_country_indormation_a_ctivity);
-        LinearLayout adContainer = findViewById(R.id.cv_native_ad);
-        LinearLayout adContainerj;
-        adContainerj = findViewById(R.id.native_ad_container_s);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container_s);
         // The argument order matters: loadNativeAd's first parameter is the container whose
         // visibility follows the load result, and the second receives the ad view. Here
         // cv_native_ad is shown or hidden and native_ad_container_s holds the ad.
-        loadNativeAd(adContainer, adContainerj);
+        loadNativeAd(adCard, adContainer);
         RelativeLayout pop, llghgs, lleu;
 
         pop = findViewById(R.id.llmain3);
@@ -185,8 +184,8 @@ public class country_indormationACtivity extends AppCompatActivity {
             mediaView.setVisibility(View.GONE);
             // An ad with neither video nor images keeps the image view empty.
             if (!nativeAd.getImages().isEmpty()) {
-                NativeAd.Image images = nativeAd.getImages().get(0);
-                mainImageView.setImageDrawable(images.getDrawable());
+                NativeAd.Image image = nativeAd.getImages().get(0);
+                mainImageView.setImageDrawable(image.getDrawable());
             }
         }
 
@@ -252,7 +251,7 @@ public class country_indormationACtivity extends AppCompatActivity {
      * Requests a single native ad. The first container's visibility follows the load result, and
      * the second receives the ad view.
      */
-    public void loadNativeAd(LinearLayout adContainerj, final LinearLayout adContainer) {
+    public void loadNativeAd(LinearLayout adCard, final LinearLayout adContainer) {
         String admobid = getString(R.string.admob_native);
         AdLoader.Builder builder = new AdLoader.Builder(this, admobid);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -281,14 +280,14 @@ public class country_indormationACtivity extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 // On failure the first container is collapsed with GONE so no empty ad slot is
                 // left on screen.
-                adContainerj.setVisibility(View.GONE);
+                adCard.setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                adContainerj.setVisibility(View.VISIBLE);
+                adCard.setVisibility(View.VISIBLE);
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }

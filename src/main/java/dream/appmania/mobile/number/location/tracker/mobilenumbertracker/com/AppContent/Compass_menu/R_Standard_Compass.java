@@ -108,11 +108,11 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.r_activity_compass);
-        LinearLayout adContainer = findViewById(R.id.cv_native_ad);
-        LinearLayout adContainerj = findViewById(R.id.native_ad_container_s);
+        LinearLayout adCard = findViewById(R.id.cv_native_ad);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container_s);
         // Ads start loading before the views are looked up; the ad callbacks touch only the ad
         // containers.
-        loadNativeAd(adContainer, adContainerj);
+        loadNativeAd(adCard, adContainer);
         // initViews must run before updateLocation, which writes to the latitude and longitude
         // views.
         initViews();
@@ -238,7 +238,7 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
 
     /**
      * Same binding as in the country screen: asset views must be registered before setNativeAd.
-     * Without video, the ad must carry at least one image.
+     * Without video, an ad with no images keeps the image view empty.
      */
     private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView view) {
         VideoController vc = nativeAd.getVideoController();
@@ -263,8 +263,8 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
             view.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             if (!nativeAd.getImages().isEmpty()) {
-                NativeAd.Image images = nativeAd.getImages().get(0);
-                mainImageView.setImageDrawable(images.getDrawable());
+                NativeAd.Image image = nativeAd.getImages().get(0);
+                mainImageView.setImageDrawable(image.getDrawable());
             }
         }
 
@@ -398,7 +398,7 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
      * The first parameter's visibility follows the load result, and the second receives the
      * inflated ad view. onCreate passes cv_native_ad first.
      */
-    public void loadNativeAd(LinearLayout adContainerj, final LinearLayout adContainer) {
+    public void loadNativeAd(LinearLayout adCard, final LinearLayout adContainer) {
         String admobid = getString(R.string.admob_native);
         AdLoader.Builder builder = new AdLoader.Builder(this, admobid);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -425,14 +425,14 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // On failure the first container is collapsed with GONE so no empty slot is left.
-                adContainerj.setVisibility(View.GONE);
+                adCard.setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                adContainerj.setVisibility(View.VISIBLE);
+                adCard.setVisibility(View.VISIBLE);
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }

@@ -21,7 +21,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -80,7 +79,7 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
             mediaView.setVisibility(View.GONE);
             // Without video the first image is shown; an ad without images keeps the view empty.
             if (!nativeAd.getImages().isEmpty()) {
-                imageView.setImageDrawable(((NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+                imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
             }
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
@@ -143,14 +142,14 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                R_most_polluted_city_Activity.this.interstitialAd = null;
+                interstitialAd = null;
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                R_most_polluted_city_Activity.this.interstitialAd = null;
-                Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                interstitialAd = null;
+                Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
@@ -175,28 +174,27 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
      * Shows only when an ad exists and reports itself loaded; otherwise nothing happens.
      */
     public void showInterstitialAd() {
-        InterstitialAd currentAd = this.interstitialAd;
-        if (currentAd != null && currentAd.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }
 
     /**
-     * linearLayout is the outer card whose visibility follows load success or failure;
-     * linearLayout2 is the container that receives the inflated ad view.
+     * adCard is the outer card whose visibility follows load success or failure; adContainer is
+     * the container that receives the inflated ad view.
      */
-    public void loadNativeAd(final LinearLayout linearLayout, final LinearLayout linearLayout2) {
+    public void loadNativeAd(final LinearLayout adCard, final LinearLayout adContainer) {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 try {
-                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) R_most_polluted_city_Activity.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
-                    R_most_polluted_city_Activity.this.populateNativeAdView(nativeAd, unifiedNativeAdView);
+                    UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
+                    populateNativeAdView(nativeAd, unifiedNativeAdView);
                     // Clearing first keeps one ad in the container if the callback fires more than
                     // once.
-                    linearLayout2.removeAllViews();
-                    linearLayout2.addView(unifiedNativeAdView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(unifiedNativeAdView);
                 } catch (Exception e) {
                 }
             }
@@ -207,16 +205,16 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
         builder.withNativeAdOptions(optionsBuilder.build());
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed load hides the whole card rather than leaving an empty slot.
-                linearLayout.setVisibility(View.GONE);
-                Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+                adCard.setVisibility(View.GONE);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                linearLayout.setVisibility(View.VISIBLE);
+                adCard.setVisibility(View.VISIBLE);
             }
         });
         builder.build().loadAd(new AdRequest.Builder().build());
@@ -236,7 +234,7 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.ivToolbarIcon)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                R_most_polluted_city_Activity.this.onBackPressed();
+                onBackPressed();
             }
         });
         this.gridView = (GridView) findViewById(R.id.rvTopDest);

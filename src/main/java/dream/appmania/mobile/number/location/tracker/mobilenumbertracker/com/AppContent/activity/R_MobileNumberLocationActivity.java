@@ -552,11 +552,10 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
     }
 
     public void showInterstitialAd() {
-        InterstitialAd interstitialAd = this.interstitialAd;
         // The ad shows only while the field is non-null. The listener clears the field on a failed
-        // load and in A().
+        // load and on close.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            this.interstitialAd.show();
+            interstitialAd.show();
         }
     }
 

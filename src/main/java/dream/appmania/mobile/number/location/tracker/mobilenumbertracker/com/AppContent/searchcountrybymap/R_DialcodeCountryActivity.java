@@ -219,11 +219,11 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 interstitialAd = null;
                 Log.i("dsityadmobintr",
-                        "onAdFailedToLoad: " + i);
+                        "onAdFailedToLoad: " + errorCode);
             }
         });
     }

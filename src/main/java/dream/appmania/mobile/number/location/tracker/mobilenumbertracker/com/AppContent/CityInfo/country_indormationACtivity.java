@@ -45,11 +45,11 @@ public class country_indormationACtivity extends AppCompatActivity {
         // visibility follows the load result, and the second receives the ad view. Here
         // cv_native_ad is shown or hidden and native_ad_container_s holds the ad.
         loadNativeAd(adCard, adContainer);
-        RelativeLayout pop, llghgs, lleu;
+        RelativeLayout agricultureSection, aboutSection, selectionSection;
 
-        pop = findViewById(R.id.llmain3);
-        llghgs = findViewById(R.id.llmain2);
-        lleu = findViewById(R.id.llmain1);
+        agricultureSection = findViewById(R.id.llmain3);
+        aboutSection = findViewById(R.id.llmain2);
+        selectionSection = findViewById(R.id.llmain1);
         RelativeLayout relSelection = findViewById(R.id.rlSelection);
 
         // Each header row toggles its own section between VISIBLE and GONE. GONE, not INVISIBLE,
@@ -59,10 +59,10 @@ public class country_indormationACtivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Any state other than VISIBLE, including INVISIBLE, counts as collapsed, so a
                 // click always ends in VISIBLE or GONE.
-                if (lleu.getVisibility() == View.VISIBLE) {
-                    lleu.setVisibility(View.GONE);
+                if (selectionSection.getVisibility() == View.VISIBLE) {
+                    selectionSection.setVisibility(View.GONE);
                 } else {
-                    lleu.setVisibility(View.VISIBLE);
+                    selectionSection.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -71,10 +71,10 @@ public class country_indormationACtivity extends AppCompatActivity {
         relAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (llghgs.getVisibility() == View.VISIBLE) {
-                    llghgs.setVisibility(View.GONE);
+                if (aboutSection.getVisibility() == View.VISIBLE) {
+                    aboutSection.setVisibility(View.GONE);
                 } else {
-                    llghgs.setVisibility(View.VISIBLE);
+                    aboutSection.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -83,44 +83,44 @@ public class country_indormationACtivity extends AppCompatActivity {
         relAgriculture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pop.getVisibility() == View.VISIBLE) {
-                    pop.setVisibility(View.GONE);
+                if (agricultureSection.getVisibility() == View.VISIBLE) {
+                    agricultureSection.setVisibility(View.GONE);
                 } else {
-                    pop.setVisibility(View.VISIBLE);
+                    agricultureSection.setVisibility(View.VISIBLE);
                 }
             }
         });
-        TextView title, km_area, tv_gdp, tvCurrency, tvCurrency1, tvLAnguage, tvLAnguageCodes, tvmobile, tvInternet, tvCIme, tvContinent, tvPoopulation, tvLItreacy, tvproverty, tvexports, tvcorps, tviso2, tviso3, tvcapital;
-        ImageView itoolbar;
-        // These casts assume each id is a TextView in this layout; a different view type there
+        TextView title, tvArea, tvGdp, tvCurrency, tvCurrencyCode, tvLanguage, tvLanguageCodes, tvMobile, tvInternet, tvTime, tvContinent, tvPopulation, tvLiteracy, tvPoverty, tvExports, tvCrops, tvIso2, tvIso3, tvCapital;
+        ImageView ivToolbar;
+        // These lookups assume each id is a TextView in this layout; a different view type there
         // throws ClassCastException at startup.
-        title = (TextView) findViewById(R.id.title_dialog);
-        itoolbar = (ImageView) findViewById(R.id.ivToolbarIcon);
-        km_area = (TextView) findViewById(R.id.km_area);
-        tv_gdp = (TextView) findViewById(R.id.tv_gdp);
-        tvCurrency = (TextView) findViewById(R.id.tv_currency);
-        tvCurrency1 = (TextView) findViewById(R.id.tv_currency1);
-        tvLAnguage = (TextView) findViewById(R.id.tv_language);
-        tvLAnguageCodes = (TextView) findViewById(R.id.tv_language_codes);
-        tvmobile = (TextView) findViewById(R.id.tv_mobile);
-        tvInternet = (TextView) findViewById(R.id.tv_internet_user);
-        tvCIme = (TextView) findViewById(R.id.tv_current_time);
-        tvContinent = (TextView) findViewById(R.id.tv_continent);
-        tvPoopulation = (TextView) findViewById(R.id.tv_population);
-        tvLItreacy = (TextView) findViewById(R.id.tv_literacy);
-        tvproverty = (TextView) findViewById(R.id.tv_poverty);
-        tvexports = (TextView) findViewById(R.id.tv_exports);
-        tvcorps = (TextView) findViewById(R.id.tv_major_corps);
-        tviso2 = (TextView) findViewById(R.id.tv_iso2);
-        tviso3 = (TextView) findViewById(R.id.tv_iso3);
-        tvcapital = (TextView) findViewById(R.id.tv_capital);
+        title = findViewById(R.id.title_dialog);
+        ivToolbar = findViewById(R.id.ivToolbarIcon);
+        tvArea = findViewById(R.id.km_area);
+        tvGdp = findViewById(R.id.tv_gdp);
+        tvCurrency = findViewById(R.id.tv_currency);
+        tvCurrencyCode = findViewById(R.id.tv_currency1);
+        tvLanguage = findViewById(R.id.tv_language);
+        tvLanguageCodes = findViewById(R.id.tv_language_codes);
+        tvMobile = findViewById(R.id.tv_mobile);
+        tvInternet = findViewById(R.id.tv_internet_user);
+        tvTime = findViewById(R.id.tv_current_time);
+        tvContinent = findViewById(R.id.tv_continent);
+        tvPopulation = findViewById(R.id.tv_population);
+        tvLiteracy = findViewById(R.id.tv_literacy);
+        tvPoverty = findViewById(R.id.tv_poverty);
+        tvExports = findViewById(R.id.tv_exports);
+        tvCrops = findViewById(R.id.tv_major_corps);
+        tvIso2 = findViewById(R.id.tv_iso2);
+        tvIso3 = findViewById(R.id.tv_iso3);
+        tvCapital = findViewById(R.id.tv_capital);
         imageView=findViewById(R.id.tv_flag);
         // Decodes the flag from the stream CountryInfo holds. decodeStream returns null if the
         // data can't be decoded, and setImageBitmap(null) then leaves the flag blank.
         Bitmap bitmap = BitmapFactory.decodeStream(CountryInfo.flagStream);
         imageView.setImageBitmap(bitmap);
         // The toolbar icon acts as the back button.
-        itoolbar.setOnClickListener(new View.OnClickListener() {
+        ivToolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -130,24 +130,24 @@ public class country_indormationACtivity extends AppCompatActivity {
 
         // Every value is shown as stored, with no formatting. A null field shows as empty text.
         title.setText(CountryInfo.countryName);
-        tviso3.setText(CountryInfo.isoCode3);
-        tvcapital.setText(CountryInfo.capital);
-        tviso2.setText(CountryInfo.isoCode2);
-        km_area.setText(CountryInfo.areaKm2);
-        tv_gdp.setText(CountryInfo.gdp);
+        tvIso3.setText(CountryInfo.isoCode3);
+        tvCapital.setText(CountryInfo.capital);
+        tvIso2.setText(CountryInfo.isoCode2);
+        tvArea.setText(CountryInfo.areaKm2);
+        tvGdp.setText(CountryInfo.gdp);
         tvCurrency.setText(CountryInfo.currency);
-        tvCurrency1.setText(CountryInfo.currencyCode);
-        tvLAnguage.setText(CountryInfo.languages);
-        tvLAnguageCodes.setText(CountryInfo.languageCodes);
-        tvmobile.setText(CountryInfo.phonesMobile);
+        tvCurrencyCode.setText(CountryInfo.currencyCode);
+        tvLanguage.setText(CountryInfo.languages);
+        tvLanguageCodes.setText(CountryInfo.languageCodes);
+        tvMobile.setText(CountryInfo.phonesMobile);
         tvInternet.setText(CountryInfo.internetUsers);
-        tvCIme.setText(CountryInfo.timeZone);
+        tvTime.setText(CountryInfo.timeZone);
         tvContinent.setText(CountryInfo.continent);
-        tvPoopulation.setText(CountryInfo.population);
-        tvLItreacy.setText(CountryInfo.literacyRate);
-        tvproverty.setText(CountryInfo.povertyRate);
-        tvexports.setText(CountryInfo.majorExports);
-        tvcorps.setText(CountryInfo.majorCrops);
+        tvPopulation.setText(CountryInfo.population);
+        tvLiteracy.setText(CountryInfo.literacyRate);
+        tvPoverty.setText(CountryInfo.povertyRate);
+        tvExports.setText(CountryInfo.majorExports);
+        tvCrops.setText(CountryInfo.majorCrops);
 
 
     }

@@ -105,7 +105,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.center(new com.google.android.gms.maps.model.LatLng(37.4, -122.1));
+        circleOptions.center(new LatLng(37.4, -122.1));
         circleOptions.radius(1000);
         circleOptions.strokeWidth(10);
         circleOptions.strokeColor(0xff00ff00);
@@ -205,15 +205,15 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
 
-                    String firstCharacter;
-                    firstCharacter = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    firstCharacter = firstCharacter.substring(0, Math.min(firstCharacter.length(), 3));
+                    String firstCharacters;
+                    firstCharacters = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    firstCharacters = firstCharacters.substring(0, Math.min(firstCharacters.length(), 3));
 
-                    Log.d("StaticFragment", "onActivityResult: firstCharacter " + firstCharacter);
+                    Log.d("StaticFragment", "onActivityResult: firstCharacter " + firstCharacters);
                     String mobileNumber;
                     // Only a number that starts with "+91" is rewritten. Other numbers keep their
                     // punctuation, and only spaces between digits are removed.
-                    if (firstCharacter.equals("+91")) {
+                    if (firstCharacters.equals("+91")) {
                         mobileNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         // All non-digits are stripped first, so the following substring(2) drops
                         // exactly the "91". Example: "+91 98765 43210" becomes "919876543210",
@@ -245,9 +245,9 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         progressDialog = new ProgressDialog(this);
                         progressDialog.show();
                         progressDialog.setTitle("Please Wait...");
-                        progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setMessage("Your GPS Is Turn Off");
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();
@@ -261,9 +261,9 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         progressDialog = new ProgressDialog(this);
                         progressDialog.show();
                         progressDialog.setTitle("Please Wait...");
-                        progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setMessage("Fetching Location");
-                        (new Handler()).postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();
@@ -284,9 +284,9 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     progressDialog = new ProgressDialog(this);
                     progressDialog.show();
                     progressDialog.setTitle("Please Wait...");
-                    progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setMessage("Your GPS Is Turn Off");
-                    (new Handler()).postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -298,9 +298,9 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     progressDialog = new ProgressDialog(this);
                     progressDialog.show();
                     progressDialog.setTitle("Please Wait...");
-                    progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setMessage("Fetching Location");
-                    (new Handler()).postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -325,18 +325,18 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         BufferedReader reader = null;
         try {
             StringBuilder buf = new StringBuilder();
-            InputStream json = context.getAssets().open(file);
-            reader = new BufferedReader(new InputStreamReader(json));
-            String str;
+            InputStream stream = context.getAssets().open(file);
+            reader = new BufferedReader(new InputStreamReader(stream));
+            String line;
             boolean isFirst = true;
-            while ((str = reader.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 if (isFirst)
                     isFirst = false;
                 else
                     buf.append('\n');
-                buf.append(str);
+                buf.append(line);
             }
-            result = (buf).toString();
+            result = buf.toString();
         } catch (IOException e) {
             // an unreadable asset yields null
         } finally {
@@ -361,68 +361,68 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
     String countryName = "India";
 
     @SuppressLint("WrongConstant")
-    private void showNumberInfo(String UserInput, final Context context, TextView networkText, TextView locationText) {
-        Log.d("StaticFragment", "here is the number length " + UserInput.length());
+    private void showNumberInfo(String userInput, final Context context, TextView networkText, TextView locationText) {
+        Log.d("StaticFragment", "here is the number length " + userInput.length());
         // A 15-character input such as "+91 98765 43210" keeps its digits only
-        if (UserInput.length() == 15) {
-            UserInput = UserInput.replaceAll("[\\D]", "");
+        if (userInput.length() == 15) {
+            userInput = userInput.replaceAll("[\\D]", "");
         }
         // Keep only the last ten digits of 11-, 12- and 13-digit input
-        if (UserInput.length() == 11) {
-            UserInput = UserInput.substring(1, 11);
+        if (userInput.length() == 11) {
+            userInput = userInput.substring(1, 11);
         }
-        if (UserInput.length() == 12) {
-            UserInput = UserInput.substring(2, 12);
+        if (userInput.length() == 12) {
+            userInput = userInput.substring(2, 12);
         }
-        if (UserInput.length() == 13) {
-            UserInput = UserInput.substring(3, 13);
+        if (userInput.length() == 13) {
+            userInput = userInput.substring(3, 13);
         }
-        Log.d("StaticFragment", "here is the number  " + UserInput);
+        Log.d("StaticFragment", "here is the number  " + userInput);
         CarrierLookup carrierLookup = new CarrierLookup();
-        String operator;
+        String location;
 
-        Log.d("StaticFragment", "Caller User Input " + UserInput);
+        Log.d("StaticFragment", "Caller User Input " + userInput);
         // At least six characters are needed because the five-character prefix is cut next.
-        if (UserInput != null && UserInput.length() > 5) {
-            String input5 = UserInput.substring(0, 5);
-            String input4 = UserInput.substring(0, 4);
-            String storeJson3 = readAsset(context, "data5.txt");
-            String storeJson4 = readAsset(context, "data4.txt");
-            String subStoreJson;
+        if (userInput != null && userInput.length() > 5) {
+            String input5 = userInput.substring(0, 5);
+            String input4 = userInput.substring(0, 4);
+            String table5 = readAsset(context, "data5.txt");
+            String table4 = readAsset(context, "data4.txt");
+            String slice;
             // The five-digit prefix is looked up in data5.txt first; the four-digit table is
             // searched only when that misses. For a hit at index 200, substring(206, 300) skips
             // the 5 prefix digits plus one following character and keeps 94 characters.
-            int index3 = storeJson3.indexOf(input5);
-            if (index3 == -1) {
+            int index = table5.indexOf(input5);
+            if (index == -1) {
                 // With four digits, the record starts at index + 5 (4 digits plus one character).
                 // A miss here leaves an empty slice, which is no valid number.
-                index3 = storeJson4.indexOf(input4);
-                int e = storeJson4.length();
-                int sdfsf = index3 + 5;
-                int sdf = index3 + 100;
-                Log.d("StaticFragment", "getting all index " + index3 + " " + e + " " + sdfsf + " " + sdf);
+                index = table4.indexOf(input4);
+                int tableLength = table4.length();
+                int start = index + 5;
+                int end = index + 100;
+                Log.d("StaticFragment", "getting all index " + index + " " + tableLength + " " + start + " " + end);
                 // Both cuts take a fixed window ending 100 characters after the match. The table
                 // text must extend at least that far past any matching prefix, or substring throws
                 // and nothing catches it.
-                subStoreJson = index3 == -1 ? "" : storeJson4.substring(index3 + 5, index3 + 100);
+                slice = index == -1 ? "" : table4.substring(index + 5, index + 100);
             } else {
-                int sub5 = index3 + 6;
-                int sub6 = index3 + 100;
+                int start = index + 6;
+                int end = index + 100;
 
-                subStoreJson = storeJson3.substring(sub5, sub6);
+                slice = table5.substring(start, end);
             }
             // The same slice is parsed again on every later lookup(...) call, so each call's
             // network and location come from identical input.
-            carrierLookup.lookup(subStoreJson);
-            String loc = carrierLookup.lookup(subStoreJson).network;
-            operator = carrierLookup.lookup(subStoreJson).location;
+            carrierLookup.lookup(slice);
+            String network = carrierLookup.lookup(slice).network;
+            location = carrierLookup.lookup(slice).location;
 
-            Log.d("StaticFragment", "printing 2017 " + carrierLookup.lookup(subStoreJson).location);
-            Log.d("StaticFragment", "chek status i operator" + operator);
+            Log.d("StaticFragment", "printing 2017 " + carrierLookup.lookup(slice).location);
+            Log.d("StaticFragment", "chek status i operator" + location);
 
             // A lookup counts as found only when both fields have at least two characters. Only
             // found numbers reach the history store and the map.
-            if (loc.length() >= 2 && operator.length() >= 2) {
+            if (network.length() >= 2 && location.length() >= 2) {
 
                 // The raw text of the input box is saved, not the trimmed ten digits. Repeats are
                 // appended again each time.
@@ -430,15 +430,15 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                 history.add(phoneInput.getText().toString());
                 historyStore.saveHistory(R_MobileNumberLocationActivity.this, history);
                 Log.d("StaticFragment", "printing 2017 if_2");
-                Log.d("StaticFragment", "cheack location " + carrierLookup.lookup(subStoreJson).location);
+                Log.d("StaticFragment", "cheack location " + carrierLookup.lookup(slice).location);
 
-                locationText.setText(carrierLookup.lookup(subStoreJson).location);
+                locationText.setText(carrierLookup.lookup(slice).location);
                 resultLayout.setVisibility(View.VISIBLE);
                 mobileNumberText.setText(phoneInput.getText().toString());
-                locationText.setText(carrierLookup.lookup(subStoreJson).location);
-                networkText.setText(carrierLookup.lookup(subStoreJson).network);
+                locationText.setText(carrierLookup.lookup(slice).location);
+                networkText.setText(carrierLookup.lookup(slice).network);
                 countryOtherText.setText(countryName);
-                showLocationOnMap(carrierLookup.lookup(subStoreJson).location);
+                showLocationOnMap(carrierLookup.lookup(slice).location);
 
 
             } else {
@@ -455,52 +455,52 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
 
 
     public void detectProvider() {
-        String CURRENT_PROVIDER = getSimOperator();
+        String currentProvider = getSimOperator();
 
-        Log.d("StaticFragment", " CURRENT_PROVIDER " + CURRENT_PROVIDER);
+        Log.d("StaticFragment", " CURRENT_PROVIDER " + currentProvider);
         // Matching is case-insensitive on the lowercased name. Checks run top to bottom, so the
         // first substring that matches wins.
-        CURRENT_PROVIDER = CURRENT_PROVIDER.toLowerCase();
+        currentProvider = currentProvider.toLowerCase();
 
-        if (CURRENT_PROVIDER.contains("airtel")) {
+        if (currentProvider.contains("airtel")) {
             providerCode = airtelCode;
-            CURRENT_PROVIDER = "AIRTEL";
-        } else if (CURRENT_PROVIDER.contains("idea")) {
+            currentProvider = "AIRTEL";
+        } else if (currentProvider.contains("idea")) {
             providerCode = ideaCode;
-            CURRENT_PROVIDER = "IDEA";
-        } else if (CURRENT_PROVIDER.contains("relia")) {
+            currentProvider = "IDEA";
+        } else if (currentProvider.contains("relia")) {
             providerCode = relianceCode;
-            CURRENT_PROVIDER = "Relience";
-        } else if (CURRENT_PROVIDER.contains("vodaf")) {
+            currentProvider = "Relience";
+        } else if (currentProvider.contains("vodaf")) {
             providerCode = vodafoneCode;
-            CURRENT_PROVIDER = "Vodafone";
-        } else if (CURRENT_PROVIDER.contains("aircel")) {
+            currentProvider = "Vodafone";
+        } else if (currentProvider.contains("aircel")) {
             providerCode = aircelCode;
-            CURRENT_PROVIDER = "Aircel";
-        } else if (CURRENT_PROVIDER.contains("tata")) {
+            currentProvider = "Aircel";
+        } else if (currentProvider.contains("tata")) {
             providerCode = tataCode;
-            CURRENT_PROVIDER = "TATA";
-        } else if (CURRENT_PROVIDER.contains("bsnl")) {
+            currentProvider = "TATA";
+        } else if (currentProvider.contains("bsnl")) {
             providerCode = bsnlCode;
-            CURRENT_PROVIDER = "BSNL";
-        } else if (CURRENT_PROVIDER.contains("telenor")) {
+            currentProvider = "BSNL";
+        } else if (currentProvider.contains("telenor")) {
             providerCode = telenorCode;
-            CURRENT_PROVIDER = "TELENOR";
-        } else if (CURRENT_PROVIDER.contains("videocon")) {
+            currentProvider = "TELENOR";
+        } else if (currentProvider.contains("videocon")) {
             providerCode = videoconCode;
-            CURRENT_PROVIDER = "VIDEOCON";
-        } else if (CURRENT_PROVIDER.contains("mtnl")) {
+            currentProvider = "VIDEOCON";
+        } else if (currentProvider.contains("mtnl")) {
             providerCode = mtnlCode;
-            CURRENT_PROVIDER = "MTNL";
-        } else if (CURRENT_PROVIDER.contains("mts")) {
+            currentProvider = "MTNL";
+        } else if (currentProvider.contains("mts")) {
             providerCode = mtsCode;
-            CURRENT_PROVIDER = "MTS";
+            currentProvider = "MTS";
         } else {
             Log.d("StaticFragment", " CURRENT_PROVIDER " + providerCode);
-            CURRENT_PROVIDER = "JIO";
+            currentProvider = "JIO";
         }
 
-        Log.d("StaticFragment", "<<<network  " + CURRENT_PROVIDER);
+        Log.d("StaticFragment", "<<<network  " + currentProvider);
 
 
     }
@@ -564,13 +564,12 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
 
         // A null location only shows a toast. If no Geocoder is present, the method does nothing.
         if (location != null) {
-            Log.d("BaseFragment", "onClick: " + location.toString());
+            Log.d("BaseFragment", "onClick: " + location);
             if (Geocoder.isPresent()) {
                 try {
-                    String location1 = location.toString();
                     Geocoder gc = new Geocoder(this);
                     // Up to five matches are requested for the place name.
-                    addresses = gc.getFromLocationName(location1, 5); // get the found Address Objects
+                    addresses = gc.getFromLocationName(location, 5); // get the found Address Objects
 
                     latLngs = new ArrayList<LatLng>(addresses.size()); // A list to save the coordinates if they are available
                     // latitude and longitude keep the last address that has both coordinates.
@@ -598,11 +597,11 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Address add = al.isEmpty() ? null : al.get(0);
-                    if (add != null) {
+                    Address address = al.isEmpty() ? null : al.get(0);
+                    if (address != null) {
                         StringBuilder sb = new StringBuilder();
-                        for (int i = 0; i < add.getMaxAddressLineIndex(); i++) {
-                            sb.append(add.getAddressLine(i)).append("\n");
+                        for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                            sb.append(address.getAddressLine(i)).append("\n");
                         }
 
                     }
@@ -644,7 +643,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                 onBackPressed();
             }
         });
-        countryOtherText = (TextView) findViewById(R.id.countryother);
+        countryOtherText = findViewById(R.id.countryother);
 
         countrySpinner = findViewById(R.id.country_code);
         countrySpinner.setAdapter(new ArrayAdapter<String>(this, R.layout.r_spinner_number_search, countryEntries));
@@ -653,7 +652,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         countrySpinner.setSelection(Arrays.asList(countryEntries).indexOf("(India)+91"), false);
         countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Any selection hides the old result and clears the typed number.
                 resultLayout.setVisibility(View.GONE);
                 phoneInput.setText("");
@@ -1488,31 +1487,26 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         detectProvider();
 
-        launchButton = (ImageView) findViewById(R.id.btn_launch);
-        phoneInput = (EditText) findViewById(R.id.et_phone);
+        launchButton = findViewById(R.id.btn_launch);
+        phoneInput = findViewById(R.id.et_phone);
 
-        mobileNumberText = (TextView) findViewById(R.id.mobileNumber);
-        networkText = (TextView) findViewById(R.id.network);
-        locationText = (TextView) findViewById(R.id.location);
+        mobileNumberText = findViewById(R.id.mobileNumber);
+        networkText = findViewById(R.id.network);
+        locationText = findViewById(R.id.location);
 
-        resultLayout = (RelativeLayout) findViewById(R.id.parent);
+        resultLayout = findViewById(R.id.parent);
         Intent intent = getIntent();
         String mobile = intent.getStringExtra("arraynumber");
         Log.d("StaticFragment", "getvalue number " + mobile);
         String location = intent.getStringExtra("Location : location");
         if (mobile != null) {
-            String a;
             // The number passed in the intent is trimmed the same way: 13 characters lose the
             // first 3, 11 lose the first 1, and any other length is kept whole.
             if (mobile.trim().length() == 13) {
-                a = mobile.trim();
-                a = a.substring(3);
-                phoneNumber = a;
+                phoneNumber = mobile.trim().substring(3);
 
             } else if (mobile.trim().length() == 11) {
-                a = mobile.trim();
-                a = a.substring(1);
-                phoneNumber = a;
+                phoneNumber = mobile.trim().substring(1);
             } else {
                 phoneNumber = mobile.trim();
             }
@@ -1526,13 +1520,12 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
             ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.showaddress_map)).getMapAsync(this);
 
         }
-        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
 
 
         String state = intent.getStringExtra("state : state");
         String intentaddress = intent.getStringExtra("Mobile Number : arraynumber");
 
-        numberInput = (EditText) findViewById(R.id.et_phone);
+        numberInput = findViewById(R.id.et_phone);
         numberInput.setText(phoneNumber);
         Log.d("StaticFragment", "getlocation in 2nd aCTIVITY" + location);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -1570,7 +1563,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         final ProgressDialog progressDialog = new ProgressDialog(R_MobileNumberLocationActivity.this);
                         progressDialog.show();
                         progressDialog.setTitle("Please Wait...");
-                        progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setMessage("Tracking Number...");
 
                         final Handler handler = new Handler();
@@ -1603,7 +1596,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         final ProgressDialog progressDialog = new ProgressDialog(R_MobileNumberLocationActivity.this);
                         progressDialog.show();
                         progressDialog.setTitle("Please Wait...");
-                        progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setMessage("Tracking Number...");
 
                         final Handler handler = new Handler();
@@ -1634,7 +1627,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         final ProgressDialog progressDialog = new ProgressDialog(R_MobileNumberLocationActivity.this);
                         progressDialog.show();
                         progressDialog.setTitle("Please Wait...");
-                        progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setMessage("Tracking Number...");
 
                         final Handler handler = new Handler();
@@ -1699,8 +1692,8 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strings, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, strings, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A granted permission with GPS on opens the maps screen after 1500 ms. With GPS off, the
         // user is offered the settings screen under the same code 1560.
         if (requestCode == 1560) {
@@ -1712,7 +1705,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     final ProgressDialog progressDialog = new ProgressDialog(this);
                     progressDialog.show();
                     progressDialog.setTitle("Please Wait...");
-                    progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setMessage("Fetching Location");
 
                     final Handler handler = new Handler();
@@ -1728,11 +1721,11 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
 
 
                 } else {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                    builder1.setTitle(R.string.Gps_Permission);
-                    builder1.setMessage(R.string.Gps_cheack);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle(R.string.Gps_Permission);
+                    builder.setMessage(R.string.Gps_cheack);
 
-                    builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -1742,23 +1735,23 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                         }
                     });
 
-                    builder1.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     });
 
-                    AlertDialog alert11 = builder1.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 }
 
             } else {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setTitle(R.string.Gps_notOpen);
-                builder1.setMessage(R.string.Gps_notOpen_massege);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(R.string.Gps_notOpen);
+                builder.setMessage(R.string.Gps_notOpen_massege);
 
-                builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Asking again reuses 1560, so the answer returns to this same method.
@@ -1768,7 +1761,7 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     }
                 });
 
-                builder1.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -1777,8 +1770,8 @@ public class R_MobileNumberLocationActivity extends AppCompatActivity implements
                     }
                 });
 
-                AlertDialog alert11 = builder1.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
 
 

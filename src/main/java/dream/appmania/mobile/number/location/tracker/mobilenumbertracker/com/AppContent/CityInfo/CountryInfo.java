@@ -1,6 +1,5 @@
 package dream.appmania.mobile.number.location.tracker.mobilenumbertracker.com.AppContent.CityInfo;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -37,9 +36,6 @@ public class CountryInfo extends BaseAdapter {
     public CountryInfo(Context context, ArrayList<CountryInfo2> countries) {
         this.context = context;
         this.countries = countries;
-
-        Activity activity = (Activity) context;
-
     }
 
     /**
@@ -48,7 +44,6 @@ public class CountryInfo extends BaseAdapter {
      */
     private void loadFlagPaths() {
         flagPaths = new ArrayList<>();
-        flagPaths.clear();
         try {
             // A null listing leaves flagPaths empty.
             flagFiles = context.getResources().getAssets().list("Flags/");
@@ -96,14 +91,14 @@ public class CountryInfo extends BaseAdapter {
             if (flagStream != null) {
                 flagStream.close();
             }
-            flagStream = context.getAssets().open(String.valueOf(flagPaths.get(position)));
+            flagStream = context.getAssets().open(flagPaths.get(position));
         } catch (IOException e) {
             e.printStackTrace();
             flagStream = null;
         }
         countryFlag.setImageBitmap(BitmapFactory.decodeStream(flagStream));
 
-        RelativeLayout main = (RelativeLayout) convertView.findViewById(R.id.main);
+        RelativeLayout main = convertView.findViewById(R.id.main);
         // A new listener is set on each bind and captures this position, so a recycled row opens
         // the country it now shows.
         main.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +110,7 @@ public class CountryInfo extends BaseAdapter {
                     if (flagStream != null) {
                         flagStream.close();
                     }
-                    flagStream = context.getAssets().open(String.valueOf(flagPaths.get(position)));
+                    flagStream = context.getAssets().open(flagPaths.get(position));
                 } catch (IOException e) {
                     e.printStackTrace();
                     flagStream = null;

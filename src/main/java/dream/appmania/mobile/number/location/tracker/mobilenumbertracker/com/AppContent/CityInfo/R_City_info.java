@@ -257,14 +257,14 @@ public class R_City_info extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.r_activity_city_info);
         loadNativeAd((LinearLayout) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container_s));
-        ImageView ivToolbarIcon = (ImageView) findViewById(R.id.ivToolbarIcon);
+        ImageView ivToolbarIcon = findViewById(R.id.ivToolbarIcon);
         ivToolbarIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         countries = new ArrayList<>();
         // Each array entry becomes one CountryInfo2, in file order. A missing key throws
         // JSONException, which ends the loop, so the list keeps only the entries parsed before it.

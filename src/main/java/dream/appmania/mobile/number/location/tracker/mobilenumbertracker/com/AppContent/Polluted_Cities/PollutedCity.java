@@ -26,19 +26,19 @@ public class PollutedCity {
         return this.ranking;
     }
 
-    public void setCityName(String str) {
-        this.cityName = str;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
-    public void setCountryName(String str) {
-        this.countryName = str;
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
     }
 
-    public void setImageUrl(String str) {
-        this.imageUrl = str;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setRanking(String str) {
-        this.ranking = str;
+    public void setRanking(String ranking) {
+        this.ranking = ranking;
     }
 }

@@ -44,12 +44,12 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
 
     public String loadJsonFromAssets() {
         try {
-            InputStream open = getAssets().open("most_polluted.json");
+            InputStream stream = getAssets().open("most_polluted.json");
             // The buffer is sized from available(), and a single read() fills it; the whole asset
             // is assumed to arrive in one call.
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
+            byte[] buffer = new byte[stream.available()];
+            stream.read(buffer);
+            stream.close();
             return new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -231,13 +231,13 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.r_activity_top_beaches);
         loadNativeAd((LinearLayout) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container_s));
-        ((ImageView) findViewById(R.id.ivToolbarIcon)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivToolbarIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        this.gridView = (GridView) findViewById(R.id.rvTopDest);
+        this.gridView = findViewById(R.id.rvTopDest);
         ((TextView) findViewById(R.id.title_toolbar)).setText(getResources().getString(R.string.polutedCities));
         this.pollutedCities = new ArrayList<>();
 
@@ -262,7 +262,7 @@ public class R_most_polluted_city_Activity extends AppCompatActivity {
             this.gridView.setAdapter(this.adapter);
             this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 }
             });
     }

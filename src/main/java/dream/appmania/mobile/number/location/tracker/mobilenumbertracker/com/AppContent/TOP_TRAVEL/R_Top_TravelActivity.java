@@ -44,12 +44,12 @@ public class R_Top_TravelActivity extends AppCompatActivity {
 
     public String loadJsonFromAssets() {
         try {
-            InputStream open = getAssets().open("top_travel_dest.json");
+            InputStream stream = getAssets().open("top_travel_dest.json");
             // The buffer is sized from available(), and a single read() fills it; the whole asset
             // is assumed to arrive in one call.
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
+            byte[] buffer = new byte[stream.available()];
+            stream.read(buffer);
+            stream.close();
             return new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -230,8 +230,8 @@ public class R_Top_TravelActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.r_activity_top_travel_destination);
         loadNativeAd((LinearLayout) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container_s));
-        this.gridView = (GridView) findViewById(R.id.rvTopDest);
-        ((ImageView) findViewById(R.id.ivToolbarIcon)).setOnClickListener(new View.OnClickListener() {
+        this.gridView = findViewById(R.id.rvTopDest);
+        findViewById(R.id.ivToolbarIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -248,7 +248,7 @@ public class R_Top_TravelActivity extends AppCompatActivity {
                     topTravelDestination.setPlaceName(this.destinationObject.getString("place name"));
                     topTravelDestination.setRanking(this.destinationObject.getString("ranking"));
                     // The ttd value is what the adapter loads as the image.
-                    topTravelDestination.setTtd(this.destinationObject.getString("ttd"));
+                    topTravelDestination.setImageUrl(this.destinationObject.getString("ttd"));
                     topTravelDestination.setDescription(this.destinationObject.getString("description"));
                     this.topTravelDestinations.add(topTravelDestination);
                 }
@@ -259,7 +259,7 @@ public class R_Top_TravelActivity extends AppCompatActivity {
             this.gridView.setAdapter(this.adapter);
             this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 }
             });
     }

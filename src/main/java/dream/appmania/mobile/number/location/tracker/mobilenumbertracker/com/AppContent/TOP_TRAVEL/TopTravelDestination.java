@@ -8,7 +8,7 @@ public class TopTravelDestination {
     String description;
     String placeName;
     String ranking;
-    String ttd;
+    String imageUrl;
 
     public String getDescription() {
         return this.description;
@@ -22,23 +22,23 @@ public class TopTravelDestination {
         return this.ranking;
     }
 
-    public String getTtd() {
-        return this.ttd;
+    public String getImageUrl() {
+        return this.imageUrl;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setPlaceName(String str) {
-        this.placeName = str;
+    public void setPlaceName(String placeName) {
+        this.placeName = placeName;
     }
 
-    public void setRanking(String str) {
-        this.ranking = str;
+    public void setRanking(String ranking) {
+        this.ranking = ranking;
     }
 
-    public void setTtd(String str) {
-        this.ttd = str;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }

@@ -163,13 +163,12 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
         // For example, 123.6 becomes 124.0.
         azimuth = Math.round(sensorEvent.values[0]);
 
-        TextView info = headerView;
-        (this.degreesText = new StringBuilder()).append(" ");
-        this.degreesText.append(Float.toString(this.azimuth));
-        this.degreesText.append("°");
-        this.degreesText.append(this.getDirection(this.azimuth));
-        angleView.setText(this.degreesText.toString());
-        info.setText(this.degreesText.toString());
+        degreesText = new StringBuilder(" ");
+        degreesText.append(Float.toString(azimuth));
+        degreesText.append("°");
+        degreesText.append(getDirection(azimuth));
+        angleView.setText(degreesText.toString());
+        headerView.setText(degreesText.toString());
 
         float fromDegrees = currentRotation;
         // The dial turns by the negative azimuth, so north on the image keeps pointing north as
@@ -351,8 +350,7 @@ public class R_Standard_Compass extends Activity implements SensorEventListener,
     public void loadInterstitialAd(Context activity) {
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(activity.getResources().getString(R.string.admob_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

@@ -30,12 +30,14 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -94,7 +96,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        builder.addApi(LocationServices.API);
         apiClient = builder.build();
         apiClient.connect();
     }
@@ -201,11 +203,11 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                                 map.getUiSettings().setMapToolbarEnabled(false);
                             }
 
-                            List<Address> address1 = new ArrayList<>();
+                            List<Address> reverseAddresses = new ArrayList<>();
                             try {
                                 // Reverse-geocodes the chosen point; on IOException the empty list
                                 // stays in place.
-                                address1 = geocoder.getFromLocation(latitude, longitude, 1);
+                                reverseAddresses = geocoder.getFromLocation(latitude, longitude, 1);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -213,7 +215,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                             if (address != null) {
                                 StringBuilder result = new StringBuilder();
                                 for (int x = 0; x < address.getMaxAddressLineIndex(); x++) {
-                                    address = address1.get(x);
+                                    address = reverseAddresses.get(x);
                                     result.append(address.getAddressLine(x));
                                     result.append("\n");
                                 }
@@ -243,10 +245,10 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
                             cameraBuilder.zoom(15.5f);
                             cameraBuilder.bearing(300);
                             cameraBuilder.tilt(50.0f);
-                            CameraPosition build = cameraBuilder.build();
+                            CameraPosition position = cameraBuilder.build();
                             // Passing null means no callback when the animation ends or is
                             // cancelled.
-                            map.animateCamera(CameraUpdateFactory.newCameraPosition(build), null);
+                            map.animateCamera(CameraUpdateFactory.newCameraPosition(position), null);
 
                         } catch (IOException e) {
                         }
@@ -303,7 +305,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
         // Invert the clicked shape's colour
         googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
             @Override
-            public void onCircleClick(com.google.android.gms.maps.model.Circle circle) {
+            public void onCircleClick(Circle circle) {
                 // XOR with 0x00ffffff flips the RGB bits and keeps alpha, e.g. 0xff00ff00 becomes
                 // 0xffff00ff.
                 circle.setStrokeColor(circle.getStrokeColor() ^ 0x00ffffff);
@@ -444,9 +446,8 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
     @Override
     public void onConnected(Bundle bundle) {
         // Sets 1000 ms interval values and balanced power priority on a request kept in a field.
-        LocationRequest create = new LocationRequest();
-        this.locationRequest = create;
-        create.setInterval(1000);
+        this.locationRequest = new LocationRequest();
+        this.locationRequest.setInterval(1000);
         this.locationRequest.setFastestInterval(1000);
         this.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -454,7 +455,7 @@ public class R_DialcodeCity extends AppCompatActivity implements GoogleApiClient
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -95,10 +96,9 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                     return;
                 }
                 try {
-                    String location = searchText;
                     // Asks for at most five matches; the last match with coordinates wins, because
                     // each one overwrites latitude, longitude and selectedLatLng.
-                    addressList = new Geocoder(R_DialcodeCountryActivity.this).getFromLocationName(location, 5);
+                    addressList = new Geocoder(R_DialcodeCountryActivity.this).getFromLocationName(searchText, 5);
                 } catch (IOException e) {
                    return;
                 }
@@ -152,13 +152,12 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
                 if (googleMap == null || selectedLatLng == null) {
                     return;
                 }
-                GoogleMap map = googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(selectedLatLng);
                 markerOptions.title("Marker");
                 // Hue 300 degrees on the colour wheel gives a magenta marker.
                 markerOptions.icon(BitmapDescriptorFactory.defaultMarker(300.0F));
-                marker = map.addMarker(markerOptions);
+                marker = googleMap.addMarker(markerOptions);
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(selectedLatLng);
                 builder.zoom(5F);
@@ -182,7 +181,7 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        builder.addApi(LocationServices.API);
         apiClient = builder.build();
         apiClient.connect();
     }
@@ -279,7 +278,7 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -319,7 +318,6 @@ public class R_DialcodeCountryActivity extends AppCompatActivity implements OnMa
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.showaddress_map);
             mapFragment.getMapAsync(this);
         }
-        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         btnSearch.setOnClickListener(new View.OnClickListener() {
 
             @Override

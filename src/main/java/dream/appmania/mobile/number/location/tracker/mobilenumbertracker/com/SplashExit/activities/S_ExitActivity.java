@@ -142,7 +142,6 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
         // Any JSONException, such as a missing "status" or "data" key, is printed and leaves the
         // current list and links unchanged.
         String json = AppConfig.readCache(S_ExitActivity.this, "exit_json");
-        String ac_link, pp_link;
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -153,18 +152,16 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
                     // optString returns "" rather than null for a missing key, so the isEmpty
                     // check keeps the stored link unless the cache holds a non-empty one.
                     if (jsonObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonObject.optString("ac_link"))) {
-                        ac_link = jsonObject.optString("ac_link");
-                        AppConfig.acLink = ac_link;
+                        AppConfig.acLink = jsonObject.optString("ac_link");
                     }
 
                     if (jsonObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonObject.optString("privacy_link"))) {
-                        pp_link = jsonObject.optString("privacy_link");
-                        AppConfig.privacyLink = pp_link;
+                        AppConfig.privacyLink = jsonObject.optString("privacy_link");
                     }
 
-                    JSONArray jArray = jsonObject.getJSONArray("data");
-                    if (jArray.length() != 0) {
-                        ArrayList<AppItem> items = loader.parseApps(jArray);
+                    JSONArray data = jsonObject.getJSONArray("data");
+                    if (data.length() != 0) {
+                        ArrayList<AppItem> items = loader.parseApps(data);
                         AppConfig.appItems = items;
                         showApps(items);
                         // The visibility is set again after showApps so the empty and non-empty
@@ -292,10 +289,10 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<AppItem> items, boolean used_alt_url) {
+    public void onAppsLoaded(ArrayList<AppItem> items, boolean usedAltUrl) {
         // Results from the primary URL are ignored here. A null result from the alternate URL
         // becomes an empty list, so AppConfig.appItems is never null afterward.
-        if (used_alt_url) {
+        if (usedAltUrl) {
             if (items != null) {
                 AppConfig.appItems = items;
                 noInternetView.setVisibility(View.GONE);
@@ -373,7 +370,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
 
         btnRate.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Opens this app's own store page. The market: scheme needs a store app, hence the
                 // ActivityNotFoundException toast.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -484,7 +481,7 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.AppLo
 
                 btnRate.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         try {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Country facts, most polluted cities and top travel destinations (issue 6), from the main menu. */
+/** Country facts, most polluted cities and top travel destinations, from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 // A phone tall enough for every row above the ad card.
 @Config(qualifiers = "w411dp-h891dp")

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The compass screen (issue 5) and its ads (issue 3), opened from the main menu. */
+/** The compass screen and its ads, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
     private Application app;

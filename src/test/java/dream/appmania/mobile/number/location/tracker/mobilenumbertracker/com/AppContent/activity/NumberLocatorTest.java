@@ -98,7 +98,7 @@ public class NumberLocatorTest {
 
     @Test
     public void indianNumbersShowCarrierAndCircleOnTheMapAndGoToHistory() {
-        // The map came ready with its circle (issue 3).
+        // The map came ready with its circle.
         assertEquals(1, screen.map.getCircles().size());
         assertEquals(new LatLng(37.4, -122.1), screen.map.getCircles().get(0).getCenter());
 
